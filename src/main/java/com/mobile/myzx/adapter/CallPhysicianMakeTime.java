@@ -1,0 +1,34 @@
+package com.mobile.myzx.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.R;
+import com.mobile.myzx.bean.CallPhysicianBean;
+
+import java.util.List;
+
+public class CallPhysicianMakeTime extends BaseQuickAdapter<CallPhysicianBean.DataBean.ItemsBean, BaseViewHolder> {
+
+    public CallPhysicianMakeTime(List<CallPhysicianBean.DataBean.ItemsBean> data) {
+        super(R.layout.item_call_physician_make_time, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CallPhysicianBean.DataBean.ItemsBean items) {
+       TextView text1 = (TextView) helper.getView(R.id.item_call_yuyue);
+      if (items.getAM() == 0){
+          text1.setVisibility(View.GONE);
+      }else {
+          text1.setVisibility(View.VISIBLE);
+      }
+        // The PM check runs last and sets the visibility either way, so the AM result never shows.
+        if (items.getPM() == 0){
+            text1.setVisibility(View.GONE);
+        }else {
+            text1.setVisibility(View.VISIBLE);
+        }
+    }
+}

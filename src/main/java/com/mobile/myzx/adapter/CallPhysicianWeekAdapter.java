@@ -1,0 +1,52 @@
+package com.mobile.myzx.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.R;
+import com.mobile.myzx.bean.CallPhysicianBean;
+
+import java.util.List;
+
+/**
+ * @describe 电话问诊选择有什么时间段可以选择预约
+ */
+public class CallPhysicianWeekAdapter extends BaseQuickAdapter<CallPhysicianBean.DataBean.ItemsBean, BaseViewHolder> {
+
+    public CallPhysicianWeekAdapter(List<CallPhysicianBean.DataBean.ItemsBean> data) {
+        super(R.layout.item_call_physician_appointment_time, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CallPhysicianBean.DataBean.ItemsBean item) {
+        TextView text1 = (TextView) helper.getView(R.id.callPhysician_yuyue);
+        TextView text2 = (TextView) helper.getView(R.id.callPhysician_yuyue2);
+        TextView text3 = (TextView) helper.getView(R.id.callPhysician_yuyue3);
+        // Click listeners are registered on all three slots before the slot values are checked.
+        helper.addOnClickListener(R.id.callPhysician_yuyue).addOnClickListener(R.id.callPhysician_yuyue2)
+                .addOnClickListener(R.id.callPhysician_yuyue3);
+        // A value of 0 whitens the slot and clears its click listener. 1 makes it visible. Other
+        // values leave the view as it is.
+        if (item.getAM() == 0){
+            text1.setBackground(mContext.getDrawable(R.color.white));
+            text1.setOnClickListener(null);
+        }else if (item.getAM() == 1){
+            text1.setVisibility(View.VISIBLE);
+                }
+        if (item.getPM() == 0){
+            text2.setBackground(mContext.getDrawable(R.color.white));
+            text2.setOnClickListener(null);
+        }else if (item.getPM() == 1){
+            text2.setVisibility(View.VISIBLE);
+        }
+        if (item.getNM() == 0){
+            text3.setBackground(mContext.getDrawable(R.color.white));
+            text3.setOnClickListener(null);
+        }else if (item.getNM() == 1){
+            text3.setVisibility(View.VISIBLE);
+        }
+
+    }
+}

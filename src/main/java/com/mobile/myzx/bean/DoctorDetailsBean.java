@@ -1,0 +1,5 @@
+package com.mobile.myzx.bean;
+
+//用于详情
+public class DoctorDetailsBean {
+}

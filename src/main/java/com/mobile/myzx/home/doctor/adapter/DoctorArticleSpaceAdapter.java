@@ -1,0 +1,40 @@
+package com.mobile.myzx.home.doctor.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.R;
+import com.mobile.myzx.bean.PageSearchListBean;
+
+/**
+ * @Explain 文章空间
+ */
+public class DoctorArticleSpaceAdapter extends BaseQuickAdapter<PageSearchListBean.DataBean, BaseViewHolder> {
+    private Context mContext;
+    /**
+     * Rows use adapter_doctor_article_space, which must hold every id set in convert. Glide loads
+     * run on the context passed here.
+     */
+    public DoctorArticleSpaceAdapter(Context context) {
+        super(R.layout.adapter_doctor_article_space);
+        this.mContext=context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PageSearchListBean.DataBean item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getDescription());
+        helper.setText(R.id.tv_name, item.getDoctorname());
+        // A null part is printed as "null": "A", null, "C" gives "A null C".
+        helper.setText(R.id.tv_job, item.getTidname()+" "+item.getKsname()+" "+item.getHidname());
+        ImageView mImageView = helper.getView(R.id.iv_img);
+        // getBig and getSmall are file names under a fixed base, so a null name gives an address
+        // ending in "null".
+        Glide.with(mContext).load("https://img.example/video/"+item.getBig()).into(mImageView);
+        ImageView iv_head = helper.getView(R.id.iv_head);
+        Glide.with(mContext).load("https://img.example/video/"+item.getSmall()).into(iv_head);
+    }
+}

@@ -1,0 +1,56 @@
+package com.mobile.myzx.home.doctor.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.R;
+import com.mobile.myzx.bean.VoiceDetailsBean;
+
+/**
+ * @Explain 语音详情
+ */
+public class DoctorVoiceDetailsAdapter extends BaseQuickAdapter<VoiceDetailsBean.RecomdBean, BaseViewHolder> {
+    private Context mContext;
+    /**
+     * Rows use adapter_doctor_voice_details, which must hold every id set in convert, including
+     * seekbar.
+     */
+    public DoctorVoiceDetailsAdapter(Context context) {
+        super(R.layout.adapter_doctor_voice_details);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, VoiceDetailsBean.RecomdBean item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getDescription());
+        helper.setText(R.id.tv_name, item.getDoctorname());
+        // A null part is printed as "null": "A", null, "B", "C" gives "A null B C".
+        helper.setText(R.id.tv_job, item.getTidname()+" "+item.getKid1name()+" "+item.getKid2name()+" "+item.getHidname());
+        // The count is turned into text so setText does not read an int as a string resource id.
+        helper.setText(R.id.tv_read_number, String.valueOf(item.getClick()));
+        helper.setText(R.id.tv_voice_time, item.getDuration());
+        SeekBar mSeekBar = helper.getView(R.id.seekbar);
+        // The bar only shows progress in the list. Every bind locks it, because recycled rows
+        // carry over view state.
+        setSeekBarClickable(mSeekBar, false);
+        ImageView iv_head = helper.getView(R.id.iv_head);
+        // getSmall loads as it is, with no base prefix.
+        Glide.with(mContext).load(item.getSmall()).into(iv_head);
+    }
+
+    /**
+     * Sets click, enabled, selected and focus to one value. With false the bar ignores touch and
+     * key focus.
+     */
+    private void setSeekBarClickable(SeekBar seek, boolean status) {
+        seek.setClickable(status);
+        seek.setEnabled(status);
+        seek.setSelected(status);
+        seek.setFocusable(status);
+    }
+}

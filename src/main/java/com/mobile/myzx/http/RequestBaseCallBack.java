@@ -1,0 +1,4 @@
+package com.mobile.myzx.http;
+
+public interface RequestBaseCallBack<T> extends RequestCallBack<T> {
+}

@@ -1,0 +1,27 @@
+package com.mobile.myzx.weight;
+
+import android.content.Context;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+public class MyzxSmartRefreshLayout extends SmartRefreshLayout {
+
+    public MyzxSmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean autoRefresh() {
+        // Delay of 0 ms once attached to the window, else 400 ms.
+        int n = mAttachedToWindow ? 0 : 400;
+        // 下拉到头部最大拖动比例的一半附近
+        float maxDragHeight = (0.5F + mHeaderMaxDragRate / 2) * mHeaderHeight * 1F / (mHeaderHeight == 0 ? 1 : mHeaderHeight);
+        return autoRefresh(n, mReboundDuration, maxDragHeight, false);
+    }
+
+    @Override
+    public RefreshState getState() {
+        return super.getState();
+    }
+}
