@@ -33,21 +33,21 @@ public class ConsultationAdapter extends BaseQuickAdapter<MeOrderBean.DataBean.I
     protected void convert(BaseViewHolder helper, MeOrderBean.DataBean.ItemsBean item) {
         // Falls back to the default avatar when the doctor's avatar fails to load.
         requestManager.load(item.getDoctor_info().getAvatar()).error(R.drawable.ic_avatar_default)
-                .into((ImageView) helper.getView(R.id_2.imageUserAvatar));
+                .into((ImageView) helper.getView(R.id.imageUserAvatar));
         // In this adapter library, setGone(id, flag) shows the view when flag is true. The
         // appointment time row therefore appears only for type "1" orders whose status is not 12.
-        helper.setText(R.id_2.textUserName, getDoctorName(item))
-                .setText(R.id_2.textUserDepartment, item.getDoctor_info().getKs2name())
-                .setText(R.id_2.textPatientInfo, getPatientInfo(item))
-                .setText(R.id_2.textDescription, item.getDesc())
-                .setGone(R.id_2.layoutDateTime, item.getType().equals("1") && item.getOrder_status() != 12)
-                .setText(R.id_2.textDateTime, item.getDial_time())
-                .setText(R.id_2.textOrderDateTime, item.getCreated_time())
-                .setText(R.id_2.textConsultationType, getConsultationType(item))
-                .addOnClickListener(R.id_2.imageUserAvatar)
-                .addOnClickListener(R.id_2.buttonOrderPayment)
-                .addOnClickListener(R.id_2.buttonOrderCancel)
-                .addOnClickListener(R.id_2.buttonOrderDetails);
+        helper.setText(R.id.textUserName, getDoctorName(item))
+                .setText(R.id.textUserDepartment, item.getDoctor_info().getKs2name())
+                .setText(R.id.textPatientInfo, getPatientInfo(item))
+                .setText(R.id.textDescription, item.getDesc())
+                .setGone(R.id.layoutDateTime, item.getType().equals("1") && item.getOrder_status() != 12)
+                .setText(R.id.textDateTime, item.getDial_time())
+                .setText(R.id.textOrderDateTime, item.getCreated_time())
+                .setText(R.id.textConsultationType, getConsultationType(item))
+                .addOnClickListener(R.id.imageUserAvatar)
+                .addOnClickListener(R.id.buttonOrderPayment)
+                .addOnClickListener(R.id.buttonOrderCancel)
+                .addOnClickListener(R.id.buttonOrderDetails);
 
         // Runs last because it adjusts the visibility of views bound above.
         setConsultationStatus(helper, item);
@@ -57,11 +57,11 @@ public class ConsultationAdapter extends BaseQuickAdapter<MeOrderBean.DataBean.I
      * 设置问诊状态
      */
     private void setConsultationStatus(BaseViewHolder helper, MeOrderBean.DataBean.ItemsBean item) {
-        TextView statusTextView = helper.getView(R.id_2.textConsultationStatus);
-        View bottomLayout = helper.getView(R.id_2.layoutBottom);
-        View orderDetailsButton = helper.getView(R.id_2.buttonOrderDetails);
-        View serviceMobileView = helper.getView(R.id_2.textServiceCall);
-        View paymentGroup = helper.getView(R.id_2.groupPayment);
+        TextView statusTextView = helper.getView(R.id.textConsultationStatus);
+        View bottomLayout = helper.getView(R.id.layoutBottom);
+        View orderDetailsButton = helper.getView(R.id.buttonOrderDetails);
+        View serviceMobileView = helper.getView(R.id.textServiceCall);
+        View paymentGroup = helper.getView(R.id.groupPayment);
 
         // Rows are recycled, and each case below only switches views on. Hiding everything first
         // keeps buttons left over from a previous order off this row.
@@ -73,7 +73,7 @@ public class ConsultationAdapter extends BaseQuickAdapter<MeOrderBean.DataBean.I
         // Status and type labels take their enabled style only for statuses that isEnabled
         // accepts.
         statusTextView.setEnabled(isEnabled(item));
-        helper.getView(R.id_2.textConsultationType).setEnabled(isEnabled(item));
+        helper.getView(R.id.textConsultationType).setEnabled(isEnabled(item));
 
         // Any other type leaves the label text as the recycled row had it, with all action views
         // hidden.

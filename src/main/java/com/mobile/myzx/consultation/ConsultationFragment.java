@@ -41,9 +41,9 @@ import java.util.Objects;
  */
 public class ConsultationFragment extends MyLazyFragment<MainActivity> implements BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener {
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.id_2.list)
+    @BindView(R.id.list)
     RecyclerView list;
     private ConsultationAdapter adapter;
 
@@ -74,7 +74,7 @@ public class ConsultationFragment extends MyLazyFragment<MainActivity> implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         // A missing flag defaults to showing the title.
-        view.findViewById(R.id_2.titleView).setVisibility(getArguments().getBoolean("showTitle", true) ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.titleView).setVisibility(getArguments().getBoolean("showTitle", true) ? View.VISIBLE : View.GONE);
         return view;
     }
 
@@ -116,12 +116,12 @@ public class ConsultationFragment extends MyLazyFragment<MainActivity> implement
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MeOrderBean.DataBean.ItemsBean item = ((ConsultationAdapter) adapter).getItem(position);
-        if (view.getId() == R.id_2.imageUserAvatar) {
+        if (view.getId() == R.id.imageUserAvatar) {
             HomeDoctorDetailsActivity.start(requireContext(), item.getDoctor_info().getDoctor_id());
-        } else if (view.getId() == R.id_2.buttonOrderCancel) {
+        } else if (view.getId() == R.id.buttonOrderCancel) {
             // Cancel is sent without a confirmation step.
             cancelOrder(position, item.getOcid(), item.getType());
-        } else if (view.getId() == R.id_2.buttonOrderPayment) {
+        } else if (view.getId() == R.id.buttonOrderPayment) {
             // Kept until the payment screen returns with request code 0x101.
             prePosition = position;
             // inquiryType "1" is sent for phone types and "2" for every other type.
@@ -130,7 +130,7 @@ public class ConsultationFragment extends MyLazyFragment<MainActivity> implement
                     .putExtra("orderTime", "" + item.getCreated_timestmp())
                     .putExtra("orderPrice", item.getOrder_money())
                     .putExtra("inquiryType", item.getType().equals("1") || item.getType().equals("2") ? "1" : "2"), 0x101);
-        } else if (view.getId() == R.id_2.buttonOrderDetails) {
+        } else if (view.getId() == R.id.buttonOrderDetails) {
             Intent intent = new Intent(getActivity(), HomeOrderReimburse.class);
             intent.putExtra("orderId", item.getOcid());
             intent.putExtra("type", item.getType());

@@ -20,8 +20,8 @@ public class ConsultationFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the view is missing or of another type.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.list = Utils.findRequiredViewAsType(source, R.id_2.list, "field 'list'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

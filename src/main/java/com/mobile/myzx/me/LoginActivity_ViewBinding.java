@@ -38,8 +38,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // The view is also kept in a binding field so unbind can still remove its listener after the
     // target's fields are nulled.
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "field 'liftImage' and method 'onClick'");
-    target.liftImage = Utils.castView(view, R.id_2.lift_image, "field 'liftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "field 'liftImage' and method 'onClick'");
+    target.liftImage = Utils.castView(view, R.id.lift_image, "field 'liftImage'", ImageView.class);
     liftImageView = view;
     // All four clickable views go to the same target.onClick, so that method must tell them apart
     // by view id.
@@ -51,13 +51,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // Throws if the id is absent or the view is not of the given type, so layout and field types
     // must match.
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    target.edUsername = Utils.findRequiredViewAsType(source, R.id_2.ed_username, "field 'edUsername'", AccountTxtView.class);
-    target.loginBtn = Utils.findRequiredViewAsType(source, R.id_2.login_btn, "field 'loginBtn'", TextView.class);
-    target.loginText = Utils.findRequiredViewAsType(source, R.id_2.login_text, "field 'loginText'", TextView.class);
-    target.loginCheck = Utils.findRequiredViewAsType(source, R.id_2.login_check, "field 'loginCheck'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id_2.login_fuwu, "field 'loginFuwu' and method 'onClick'");
-    target.loginFuwu = Utils.castView(view, R.id_2.login_fuwu, "field 'loginFuwu'", TextView.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    target.edUsername = Utils.findRequiredViewAsType(source, R.id.ed_username, "field 'edUsername'", AccountTxtView.class);
+    target.loginBtn = Utils.findRequiredViewAsType(source, R.id.login_btn, "field 'loginBtn'", TextView.class);
+    target.loginText = Utils.findRequiredViewAsType(source, R.id.login_text, "field 'loginText'", TextView.class);
+    target.loginCheck = Utils.findRequiredViewAsType(source, R.id.login_check, "field 'loginCheck'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.login_fuwu, "field 'loginFuwu' and method 'onClick'");
+    target.loginFuwu = Utils.castView(view, R.id.login_fuwu, "field 'loginFuwu'", TextView.class);
     loginFuwuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_yinsi, "field 'loginYinsi' and method 'onClick'");
-    target.loginYinsi = Utils.castView(view, R.id_2.login_yinsi, "field 'loginYinsi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_yinsi, "field 'loginYinsi' and method 'onClick'");
+    target.loginYinsi = Utils.castView(view, R.id.login_yinsi, "field 'loginYinsi'", TextView.class);
     loginYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,13 +74,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.verifyCodeView = Utils.findRequiredViewAsType(source, R.id_2.verify_code_view, "field 'verifyCodeView'", VerifyCodeView.class);
-    target.editLayout = Utils.findRequiredViewAsType(source, R.id_2.edit_layout, "field 'editLayout'", LinearLayout.class);
-    target.editLayoutView = Utils.findRequiredView(source, R.id_2.edit_layout_view, "field 'editLayoutView'");
-    target.loginCode = Utils.findRequiredViewAsType(source, R.id_2.login_code, "field 'loginCode'", TextView.class);
-    target.loginCodeErrorLayout = Utils.findRequiredView(source, R.id_2.login_code_errorLayout, "field 'loginCodeErrorLayout'");
-    target.loginLoadingImg = Utils.findRequiredViewAsType(source, R.id_2.login_loading_img, "field 'loginLoadingImg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.login_btn_layout, "field 'loginBtnLayout' and method 'onClick'");
+    target.verifyCodeView = Utils.findRequiredViewAsType(source, R.id.verify_code_view, "field 'verifyCodeView'", VerifyCodeView.class);
+    target.editLayout = Utils.findRequiredViewAsType(source, R.id.edit_layout, "field 'editLayout'", LinearLayout.class);
+    target.editLayoutView = Utils.findRequiredView(source, R.id.edit_layout_view, "field 'editLayoutView'");
+    target.loginCode = Utils.findRequiredViewAsType(source, R.id.login_code, "field 'loginCode'", TextView.class);
+    target.loginCodeErrorLayout = Utils.findRequiredView(source, R.id.login_code_errorLayout, "field 'loginCodeErrorLayout'");
+    target.loginLoadingImg = Utils.findRequiredViewAsType(source, R.id.login_loading_img, "field 'loginLoadingImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_btn_layout, "field 'loginBtnLayout' and method 'onClick'");
     // loginBtnLayout is held as a plain View, so no cast is needed.
     target.loginBtnLayout = view;
     loginBtnLayoutView = view;
@@ -90,8 +90,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.buttonBackground = Utils.findRequiredViewAsType(source, R.id_2.buttonBackground, "field 'buttonBackground'", TextView.class);
-    target.buttonShadow = Utils.findRequiredView(source, R.id_2.buttonShadow, "field 'buttonShadow'");
+    target.buttonBackground = Utils.findRequiredViewAsType(source, R.id.buttonBackground, "field 'buttonBackground'", TextView.class);
+    target.buttonShadow = Utils.findRequiredView(source, R.id.buttonShadow, "field 'buttonShadow'");
   }
 
   @Override

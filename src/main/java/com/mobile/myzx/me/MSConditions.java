@@ -15,12 +15,12 @@ import com.mobile.myzx.base.MyActivity;
  * Shows a title, a back image and a WebView; initData loads nothing into the WebView.
  */
 public class MSConditions extends MyActivity {
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView headText;
-    @BindView(R.id_2.lift_image)
+    @BindView(R.id.lift_image)
     ImageView liftImage;
 
-    @BindView(R.id_2.webview)
+    @BindView(R.id.webview)
     WebView webview;
 
     @Override
@@ -42,7 +42,7 @@ public class MSConditions extends MyActivity {
     /**
      * lift_image is the only bound click, so any click here closes the screen.
      */
-    @OnClick({R.id_2.lift_image})
+    @OnClick({R.id.lift_image})
     @Override
     public void onClick(View v) {
         finish();

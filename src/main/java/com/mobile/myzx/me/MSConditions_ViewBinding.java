@@ -29,8 +29,8 @@ public class MSConditions_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "field 'liftImage' and method 'onClick'");
-    target.liftImage = Utils.castView(view, R.id_2.lift_image, "field 'liftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "field 'liftImage' and method 'onClick'");
+    target.liftImage = Utils.castView(view, R.id.lift_image, "field 'liftImage'", ImageView.class);
     liftImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class MSConditions_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    target.webview = Utils.findRequiredViewAsType(source, R.id_2.webview, "field 'webview'", WebView.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

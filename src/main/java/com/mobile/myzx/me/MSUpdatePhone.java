@@ -39,31 +39,31 @@ import org.greenrobot.eventbus.EventBus;
  * @Description: 修改手机号
  */
 public class MSUpdatePhone extends MyActivity {
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView headText;
-    @BindView(R.id_2.lift_image)
+    @BindView(R.id.lift_image)
     ImageView liftImage;
-    @BindView(R.id_2.ms_udpate_phone)
+    @BindView(R.id.ms_udpate_phone)
     TextView msUdpatePhone;
-    @BindView(R.id_2.ms_udpate_code)
+    @BindView(R.id.ms_udpate_code)
     EditText msUdpateCode;
-    @BindView(R.id_2.ms_udpate_btn)
+    @BindView(R.id.ms_udpate_btn)
     TextView msUdpateBtn;
-    @BindView(R.id_2.ms_update_phone)
+    @BindView(R.id.ms_update_phone)
     AccountTxtView msUpdatePhone;
-    @BindView(R.id_2.ms_update_phone_view)
+    @BindView(R.id.ms_update_phone_view)
     View msUpdatePhoneView;
-    @BindView(R.id_2.ms_update_code)
+    @BindView(R.id.ms_update_code)
     EditText msUpdateCode;
-    @BindView(R.id_2.ms_update_code_view)
+    @BindView(R.id.ms_update_code_view)
     View msUpdateCodeView;
-    @BindView(R.id_2.ms_update_code_btn)
+    @BindView(R.id.ms_update_code_btn)
     TextView msUpdateCodeBtn;
-    @BindView(R.id_2.ms_update_btn)
+    @BindView(R.id.ms_update_btn)
     TextView msUpdateBtn;
-    @BindView(R.id_2.layout1)
+    @BindView(R.id.layout1)
     LinearLayout layout1;
-    @BindView(R.id_2.layout2)
+    @BindView(R.id.layout2)
     LinearLayout layout2;
 
     private String phone;
@@ -111,26 +111,26 @@ public class MSUpdatePhone extends MyActivity {
 
     }
 
-    @OnClick({R.id_2.lift_image, R.id_2.ms_udpate_btn,R.id_2.ms_update_code_btn,R.id_2.ms_update_btn})
+    @OnClick({R.id.lift_image, R.id.ms_udpate_btn,R.id.ms_update_code_btn,R.id.ms_update_btn})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.lift_image:
+            case R.id.lift_image:
                 finish();
                 break;
-            case R.id_2.ms_udpate_btn:
+            case R.id.ms_udpate_btn:
                 //获取验证码
                 sendCode("1");
                 // startTimer and the countdown handler read type to choose which code button to
                 // disable and relabel.
                 type = 1;
                 break;
-            case R.id_2.ms_update_code_btn:
+            case R.id.ms_update_code_btn:
                 //获取验证码
                 sendCode("2");
                 type = 2;
                 break;
-            case R.id_2.ms_update_btn:
+            case R.id.ms_update_btn:
                 updatePhone("2");
                 break;
         }
@@ -226,13 +226,13 @@ public class MSUpdatePhone extends MyActivity {
                     if(type == 1){
                         // Looks the button up again if the bound field is null.
                         if(msUdpateBtn==null){
-                            msUdpateBtn = findViewById(R.id_2.ms_udpate_btn);
+                            msUdpateBtn = findViewById(R.id.ms_udpate_btn);
                         }
                         msUdpateBtn.setText(String.format(getResources().getString(R.string.remainTime), total_Time));
                         msUdpateBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.c999999));
                     }else{
                         if(msUpdateCodeBtn==null){
-                            msUpdateCodeBtn = findViewById(R.id_2.ms_update_code_btn);
+                            msUpdateCodeBtn = findViewById(R.id.ms_update_code_btn);
                         }
                         msUpdateCodeBtn.setText(String.format(getResources().getString(R.string.remainTime), total_Time));
                         msUpdateCodeBtn.setTextColor(ContextCompat.getColor(getActivity(), R.color.c999999));

@@ -37,8 +37,8 @@ public class MSUpdatePhone_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, and the description string names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "field 'liftImage' and method 'onClick'");
-    target.liftImage = Utils.castView(view, R.id_2.lift_image, "field 'liftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "field 'liftImage' and method 'onClick'");
+    target.liftImage = Utils.castView(view, R.id.lift_image, "field 'liftImage'", ImageView.class);
     // Kept so unbind can still detach the listener after the target's field has been nulled.
     liftImageView = view;
     // Butter Knife's debouncing listener collapses rapid repeated clicks into a single dispatch.
@@ -48,13 +48,13 @@ public class MSUpdatePhone_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    target.msUdpatePhone = Utils.findRequiredViewAsType(source, R.id_2.ms_udpate_phone, "field 'msUdpatePhone'", TextView.class);
-    target.msUdpateCode = Utils.findRequiredViewAsType(source, R.id_2.ms_udpate_code, "field 'msUdpateCode'", EditText.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    target.msUdpatePhone = Utils.findRequiredViewAsType(source, R.id.ms_udpate_phone, "field 'msUdpatePhone'", TextView.class);
+    target.msUdpateCode = Utils.findRequiredViewAsType(source, R.id.ms_udpate_code, "field 'msUdpateCode'", EditText.class);
     // ms_udpate_btn and ms_update_btn are distinct ids. Each is bound, retained and given its own
     // listener.
-    view = Utils.findRequiredView(source, R.id_2.ms_udpate_btn, "field 'msUdpateBtn' and method 'onClick'");
-    target.msUdpateBtn = Utils.castView(view, R.id_2.ms_udpate_btn, "field 'msUdpateBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ms_udpate_btn, "field 'msUdpateBtn' and method 'onClick'");
+    target.msUdpateBtn = Utils.castView(view, R.id.ms_udpate_btn, "field 'msUdpateBtn'", TextView.class);
     msUdpateBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,11 +62,11 @@ public class MSUpdatePhone_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.layout1 = Utils.findRequiredViewAsType(source, R.id_2.layout1, "field 'layout1'", LinearLayout.class);
-    target.layout2 = Utils.findRequiredViewAsType(source, R.id_2.layout2, "field 'layout2'", LinearLayout.class);
-    target.msUpdatePhone = Utils.findRequiredViewAsType(source, R.id_2.ms_update_phone, "field 'msUpdatePhone'", AccountTxtView.class);
-    view = Utils.findRequiredView(source, R.id_2.ms_update_code_btn, "field 'msUpdateCodeBtn' and method 'onClick'");
-    target.msUpdateCodeBtn = Utils.castView(view, R.id_2.ms_update_code_btn, "field 'msUpdateCodeBtn'", TextView.class);
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
+    target.layout2 = Utils.findRequiredViewAsType(source, R.id.layout2, "field 'layout2'", LinearLayout.class);
+    target.msUpdatePhone = Utils.findRequiredViewAsType(source, R.id.ms_update_phone, "field 'msUpdatePhone'", AccountTxtView.class);
+    view = Utils.findRequiredView(source, R.id.ms_update_code_btn, "field 'msUpdateCodeBtn' and method 'onClick'");
+    target.msUpdateCodeBtn = Utils.castView(view, R.id.ms_update_code_btn, "field 'msUpdateCodeBtn'", TextView.class);
     msUpdateCodeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,11 +74,11 @@ public class MSUpdatePhone_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.msUpdatePhoneView = Utils.findRequiredView(source, R.id_2.ms_update_phone_view, "field 'msUpdatePhoneView'");
-    target.msUpdateCode = Utils.findRequiredViewAsType(source, R.id_2.ms_update_code, "field 'msUpdateCode'", EditText.class);
-    target.msUpdateCodeView = Utils.findRequiredView(source, R.id_2.ms_update_code_view, "field 'msUpdateCodeView'");
-    view = Utils.findRequiredView(source, R.id_2.ms_update_btn, "field 'msUpdateBtn' and method 'onClick'");
-    target.msUpdateBtn = Utils.castView(view, R.id_2.ms_update_btn, "field 'msUpdateBtn'", TextView.class);
+    target.msUpdatePhoneView = Utils.findRequiredView(source, R.id.ms_update_phone_view, "field 'msUpdatePhoneView'");
+    target.msUpdateCode = Utils.findRequiredViewAsType(source, R.id.ms_update_code, "field 'msUpdateCode'", EditText.class);
+    target.msUpdateCodeView = Utils.findRequiredView(source, R.id.ms_update_code_view, "field 'msUpdateCodeView'");
+    view = Utils.findRequiredView(source, R.id.ms_update_btn, "field 'msUpdateBtn' and method 'onClick'");
+    target.msUpdateBtn = Utils.castView(view, R.id.ms_update_btn, "field 'msUpdateBtn'", TextView.class);
     msUpdateBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

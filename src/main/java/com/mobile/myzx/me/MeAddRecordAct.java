@@ -40,55 +40,55 @@ import java.util.Date;
  * weight and five yes/no habit answers, posted to the server on save.
  */
 public class MeAddRecordAct extends MyActivity {
-    @BindView(R.id_2.lift_image)
+    @BindView(R.id.lift_image)
     ImageView liftImage;
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView headText;
-    @BindView(R.id_2.head_right_text)
+    @BindView(R.id.head_right_text)
     TextView headRightText;
-    @BindView(R.id_2.meAddRecord_guanx_text)
+    @BindView(R.id.meAddRecord_guanx_text)
     TextView meAddRecordGuanxText;
-    @BindView(R.id_2.meAddRecord_guanxi)
+    @BindView(R.id.meAddRecord_guanxi)
     LinearLayout meAddRecordGuanxi;
-    @BindView(R.id_2.meAddRecord_name)
+    @BindView(R.id.meAddRecord_name)
     EditText meAddRecordName;
-    @BindView(R.id_2.meAddRecord_sex_rb_nan)
+    @BindView(R.id.meAddRecord_sex_rb_nan)
     RadioButton meAddRecordSexRbNan;
-    @BindView(R.id_2.meAddRecord_sex_rb_nv)
+    @BindView(R.id.meAddRecord_sex_rb_nv)
     RadioButton meAddRecordSexRbNv;
-    @BindView(R.id_2.meAddRecord_sex_rg)
+    @BindView(R.id.meAddRecord_sex_rg)
     RadioGroup meAddRecordSexRg;
-    @BindView(R.id_2.meAddRecord_birth_text)
+    @BindView(R.id.meAddRecord_birth_text)
     TextView meAddRecordBirthText;
-    @BindView(R.id_2.meAddRecord_birth)
+    @BindView(R.id.meAddRecord_birth)
     LinearLayout meAddRecordBirth;
-    @BindView(R.id_2.meAddRecord_phone)
+    @BindView(R.id.meAddRecord_phone)
     EditText meAddRecordPhone;
-    @BindView(R.id_2.meAddRecord_card)
+    @BindView(R.id.meAddRecord_card)
     EditText meAddRecordCard;
-    @BindView(R.id_2.meAddRecord_stature)
+    @BindView(R.id.meAddRecord_stature)
     EditText meAddRecordStature;
-    @BindView(R.id_2.meAddRecord_weight)
+    @BindView(R.id.meAddRecord_weight)
     EditText meAddRecordWeight;
-    @BindView(R.id_2.meAddRecord_smoking_rb_true)
+    @BindView(R.id.meAddRecord_smoking_rb_true)
     RadioButton meAddRecordSmokingRbTrue;
-    @BindView(R.id_2.meAddRecord_smoking_rb_false)
+    @BindView(R.id.meAddRecord_smoking_rb_false)
     RadioButton meAddRecordSmokingRbFalse;
-    @BindView(R.id_2.meAddRecord_drink_rb_true)
+    @BindView(R.id.meAddRecord_drink_rb_true)
     RadioButton meAddRecordDrinkRbTrue;
-    @BindView(R.id_2.meAddRecord_drink_rb_false)
+    @BindView(R.id.meAddRecord_drink_rb_false)
     RadioButton meAddRecordDrinkRbFalse;
-    @BindView(R.id_2.meAddRecord_diet_rb_true)
+    @BindView(R.id.meAddRecord_diet_rb_true)
     RadioButton meAddRecordDietRbTrue;
-    @BindView(R.id_2.meAddRecord_diet_rb_false)
+    @BindView(R.id.meAddRecord_diet_rb_false)
     RadioButton meAddRecordDietRbFalse;
-    @BindView(R.id_2.meAddRecord_cacation_rb_true)
+    @BindView(R.id.meAddRecord_cacation_rb_true)
     RadioButton meAddRecordCacationRbTrue;
-    @BindView(R.id_2.meAddRecord_cacation_rb_false)
+    @BindView(R.id.meAddRecord_cacation_rb_false)
     RadioButton meAddRecordCacationRbFalse;
-    @BindView(R.id_2.meAddRecord_drug_rb_true)
+    @BindView(R.id.meAddRecord_drug_rb_true)
     RadioButton meAddRecordDrugRbTrue;
-    @BindView(R.id_2.meAddRecord_drug_rb_false)
+    @BindView(R.id.meAddRecord_drug_rb_false)
     RadioButton meAddRecordDrugRbFalse;
 
     private PopupWindow popupWindow;
@@ -108,36 +108,36 @@ public class MeAddRecordAct extends MyActivity {
 
     }
 
-    @OnClick({R.id_2.lift_image, R.id_2.meAddRecord_guanxi, R.id_2.head_right_text, R.id_2.meAddRecord_birth})
+    @OnClick({R.id.lift_image, R.id.meAddRecord_guanxi, R.id.head_right_text, R.id.meAddRecord_birth})
     public void onClick(View view) {
         // The relation options (ziji to qita) are not in @OnClick. They reach here only because
         // showAnimation registers this activity as their listener.
         switch (view.getId()) {
-            case R.id_2.lift_image:
+            case R.id.lift_image:
                 this.finish();
                 break;
-            case R.id_2.meAddRecord_guanxi:
+            case R.id.meAddRecord_guanxi:
                 showAnimation();
                 break;
-            case R.id_2.ziji:
+            case R.id.ziji:
                 setTextContentColor("自己");
                 break;
-            case R.id_2.airen:
+            case R.id.airen:
                 setTextContentColor("爱人");
                 break;
-            case R.id_2.fumu:
+            case R.id.fumu:
                 setTextContentColor("父母");
                 break;
-            case R.id_2.zinv:
+            case R.id.zinv:
                 setTextContentColor("子女");
                 break;
-            case R.id_2.qita:
+            case R.id.qita:
                 setTextContentColor("其他");
                 break;
-            case R.id_2.meAddRecord_birth:
+            case R.id.meAddRecord_birth:
                 setDateTime();
                 break;
-            case R.id_2.head_right_text:
+            case R.id.head_right_text:
                 // "请选择" is the placeholder text, so the relation or birth date still showing it
                 // means nothing was picked. The first failing check shows a toast and stops the
                 // save.
@@ -171,11 +171,11 @@ public class MeAddRecordAct extends MyActivity {
         View rootview = LayoutInflater.from(this).inflate(R.layout.activity_me_add_record, null);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
-        TextView ziji = (TextView) contentView.findViewById(R.id_2.ziji);
-        TextView airen = (TextView) contentView.findViewById(R.id_2.airen);
-        TextView fumu = (TextView) contentView.findViewById(R.id_2.fumu);
-        TextView zinv = (TextView) contentView.findViewById(R.id_2.zinv);
-        TextView qita = (TextView) contentView.findViewById(R.id_2.qita);
+        TextView ziji = (TextView) contentView.findViewById(R.id.ziji);
+        TextView airen = (TextView) contentView.findViewById(R.id.airen);
+        TextView fumu = (TextView) contentView.findViewById(R.id.fumu);
+        TextView zinv = (TextView) contentView.findViewById(R.id.zinv);
+        TextView qita = (TextView) contentView.findViewById(R.id.qita);
 
         ziji.setOnClickListener(this);
         airen.setOnClickListener(this);

@@ -47,8 +47,8 @@ public class MeAddRecordAct_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the tree; the description string names the
     // field and method in that error.
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "field 'liftImage' and method 'onClick'");
-    target.liftImage = Utils.castView(view, R.id_2.lift_image, "field 'liftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "field 'liftImage' and method 'onClick'");
+    target.liftImage = Utils.castView(view, R.id.lift_image, "field 'liftImage'", ImageView.class);
     view2131362537 = view;
     // The debouncing listener ignores repeat clicks delivered together, so a fast double tap calls
     // onClick once.
@@ -61,10 +61,10 @@ public class MeAddRecordAct_ViewBinding implements Unbinder {
     });
     // Views without a click handler are looked up and cast in one step; a view of another type
     // throws instead of binding.
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    target.meAddRecordGuanxText = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_guanx_text, "field 'meAddRecordGuanxText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.meAddRecord_guanxi, "field 'meAddRecordGuanxi' and method 'onClick'");
-    target.meAddRecordGuanxi = Utils.castView(view, R.id_2.meAddRecord_guanxi, "field 'meAddRecordGuanxi'", LinearLayout.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    target.meAddRecordGuanxText = Utils.findRequiredViewAsType(source, R.id.meAddRecord_guanx_text, "field 'meAddRecordGuanxText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.meAddRecord_guanxi, "field 'meAddRecordGuanxi' and method 'onClick'");
+    target.meAddRecordGuanxi = Utils.castView(view, R.id.meAddRecord_guanxi, "field 'meAddRecordGuanxi'", LinearLayout.class);
     view2131362624 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,13 +72,13 @@ public class MeAddRecordAct_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.meAddRecordName = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_name, "field 'meAddRecordName'", EditText.class);
-    target.meAddRecordSexRbNan = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_sex_rb_nan, "field 'meAddRecordSexRbNan'", RadioButton.class);
-    target.meAddRecordSexRbNv = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_sex_rb_nv, "field 'meAddRecordSexRbNv'", RadioButton.class);
-    target.meAddRecordSexRg = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_sex_rg, "field 'meAddRecordSexRg'", RadioGroup.class);
-    target.meAddRecordBirthText = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_birth_text, "field 'meAddRecordBirthText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.meAddRecord_birth, "field 'meAddRecordBirth' and method 'onClick'");
-    target.meAddRecordBirth = Utils.castView(view, R.id_2.meAddRecord_birth, "field 'meAddRecordBirth'", LinearLayout.class);
+    target.meAddRecordName = Utils.findRequiredViewAsType(source, R.id.meAddRecord_name, "field 'meAddRecordName'", EditText.class);
+    target.meAddRecordSexRbNan = Utils.findRequiredViewAsType(source, R.id.meAddRecord_sex_rb_nan, "field 'meAddRecordSexRbNan'", RadioButton.class);
+    target.meAddRecordSexRbNv = Utils.findRequiredViewAsType(source, R.id.meAddRecord_sex_rb_nv, "field 'meAddRecordSexRbNv'", RadioButton.class);
+    target.meAddRecordSexRg = Utils.findRequiredViewAsType(source, R.id.meAddRecord_sex_rg, "field 'meAddRecordSexRg'", RadioGroup.class);
+    target.meAddRecordBirthText = Utils.findRequiredViewAsType(source, R.id.meAddRecord_birth_text, "field 'meAddRecordBirthText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.meAddRecord_birth, "field 'meAddRecordBirth' and method 'onClick'");
+    target.meAddRecordBirth = Utils.castView(view, R.id.meAddRecord_birth, "field 'meAddRecordBirth'", LinearLayout.class);
     view2131362608 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,22 +86,22 @@ public class MeAddRecordAct_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.meAddRecordPhone = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_phone, "field 'meAddRecordPhone'", EditText.class);
-    target.meAddRecordCard = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_card, "field 'meAddRecordCard'", EditText.class);
-    target.meAddRecordStature = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_stature, "field 'meAddRecordStature'", EditText.class);
-    target.meAddRecordWeight = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_weight, "field 'meAddRecordWeight'", EditText.class);
-    target.meAddRecordSmokingRbTrue = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_smoking_rb_true, "field 'meAddRecordSmokingRbTrue'", RadioButton.class);
-    target.meAddRecordSmokingRbFalse = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_smoking_rb_false, "field 'meAddRecordSmokingRbFalse'", RadioButton.class);
-    target.meAddRecordDrinkRbTrue = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_drink_rb_true, "field 'meAddRecordDrinkRbTrue'", RadioButton.class);
-    target.meAddRecordDrinkRbFalse = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_drink_rb_false, "field 'meAddRecordDrinkRbFalse'", RadioButton.class);
-    target.meAddRecordDietRbTrue = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_diet_rb_true, "field 'meAddRecordDietRbTrue'", RadioButton.class);
-    target.meAddRecordDietRbFalse = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_diet_rb_false, "field 'meAddRecordDietRbFalse'", RadioButton.class);
-    target.meAddRecordCacationRbTrue = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_cacation_rb_true, "field 'meAddRecordCacationRbTrue'", RadioButton.class);
-    target.meAddRecordCacationRbFalse = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_cacation_rb_false, "field 'meAddRecordCacationRbFalse'", RadioButton.class);
-    target.meAddRecordDrugRbTrue = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_drug_rb_true, "field 'meAddRecordDrugRbTrue'", RadioButton.class);
-    target.meAddRecordDrugRbFalse = Utils.findRequiredViewAsType(source, R.id_2.meAddRecord_drug_rb_false, "field 'meAddRecordDrugRbFalse'", RadioButton.class);
-    view = Utils.findRequiredView(source, R.id_2.head_right_text, "field 'headRightText' and method 'onClick'");
-    target.headRightText = Utils.castView(view, R.id_2.head_right_text, "field 'headRightText'", TextView.class);
+    target.meAddRecordPhone = Utils.findRequiredViewAsType(source, R.id.meAddRecord_phone, "field 'meAddRecordPhone'", EditText.class);
+    target.meAddRecordCard = Utils.findRequiredViewAsType(source, R.id.meAddRecord_card, "field 'meAddRecordCard'", EditText.class);
+    target.meAddRecordStature = Utils.findRequiredViewAsType(source, R.id.meAddRecord_stature, "field 'meAddRecordStature'", EditText.class);
+    target.meAddRecordWeight = Utils.findRequiredViewAsType(source, R.id.meAddRecord_weight, "field 'meAddRecordWeight'", EditText.class);
+    target.meAddRecordSmokingRbTrue = Utils.findRequiredViewAsType(source, R.id.meAddRecord_smoking_rb_true, "field 'meAddRecordSmokingRbTrue'", RadioButton.class);
+    target.meAddRecordSmokingRbFalse = Utils.findRequiredViewAsType(source, R.id.meAddRecord_smoking_rb_false, "field 'meAddRecordSmokingRbFalse'", RadioButton.class);
+    target.meAddRecordDrinkRbTrue = Utils.findRequiredViewAsType(source, R.id.meAddRecord_drink_rb_true, "field 'meAddRecordDrinkRbTrue'", RadioButton.class);
+    target.meAddRecordDrinkRbFalse = Utils.findRequiredViewAsType(source, R.id.meAddRecord_drink_rb_false, "field 'meAddRecordDrinkRbFalse'", RadioButton.class);
+    target.meAddRecordDietRbTrue = Utils.findRequiredViewAsType(source, R.id.meAddRecord_diet_rb_true, "field 'meAddRecordDietRbTrue'", RadioButton.class);
+    target.meAddRecordDietRbFalse = Utils.findRequiredViewAsType(source, R.id.meAddRecord_diet_rb_false, "field 'meAddRecordDietRbFalse'", RadioButton.class);
+    target.meAddRecordCacationRbTrue = Utils.findRequiredViewAsType(source, R.id.meAddRecord_cacation_rb_true, "field 'meAddRecordCacationRbTrue'", RadioButton.class);
+    target.meAddRecordCacationRbFalse = Utils.findRequiredViewAsType(source, R.id.meAddRecord_cacation_rb_false, "field 'meAddRecordCacationRbFalse'", RadioButton.class);
+    target.meAddRecordDrugRbTrue = Utils.findRequiredViewAsType(source, R.id.meAddRecord_drug_rb_true, "field 'meAddRecordDrugRbTrue'", RadioButton.class);
+    target.meAddRecordDrugRbFalse = Utils.findRequiredViewAsType(source, R.id.meAddRecord_drug_rb_false, "field 'meAddRecordDrugRbFalse'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.head_right_text, "field 'headRightText' and method 'onClick'");
+    target.headRightText = Utils.castView(view, R.id.head_right_text, "field 'headRightText'", TextView.class);
     view2131362249 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

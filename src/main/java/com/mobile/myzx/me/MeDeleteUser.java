@@ -22,11 +22,11 @@ import com.mobile.myzx.help.NewSimpleListener;
  * Screen for cancelling the signed-in account from the "me" section.
  */
 public class MeDeleteUser extends MyActivity {
-    @BindView(R.id_2.lift_image)
+    @BindView(R.id.lift_image)
     ImageView liftImage;
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView headText;
-    @BindView(R.id_2.me_delect_btn)
+    @BindView(R.id.me_delect_btn)
     TextView meDelectBtn;
 
     @Override
@@ -46,16 +46,16 @@ public class MeDeleteUser extends MyActivity {
     /**
      * Both bound views share this handler; any other id falls through and does nothing.
      */
-    @OnClick({R.id_2.lift_image, R.id_2.me_delect_btn})
+    @OnClick({R.id.lift_image, R.id.me_delect_btn})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             //返回
-            case R.id_2.lift_image:
+            case R.id.lift_image:
                 finish();
                 break;
             //提交
-            case R.id_2.me_delect_btn:
+            case R.id.me_delect_btn:
                 delUser();
                 break;
         }

@@ -32,8 +32,8 @@ public class MeDeleteUser_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "field 'liftImage' and method 'onClick'");
-    target.liftImage = Utils.castView(view, R.id_2.lift_image, "field 'liftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "field 'liftImage' and method 'onClick'");
+    target.liftImage = Utils.castView(view, R.id.lift_image, "field 'liftImage'", ImageView.class);
     view2131362537 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class MeDeleteUser_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.me_delect_btn, "field 'meDelectBtn' and method 'onClick'");
-    target.meDelectBtn = Utils.castView(view, R.id_2.me_delect_btn, "field 'meDelectBtn'", TextView.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.me_delect_btn, "field 'meDelectBtn' and method 'onClick'");
+    target.meDelectBtn = Utils.castView(view, R.id.me_delect_btn, "field 'meDelectBtn'", TextView.class);
     view2131362637 = view;
     // Debounced, so taps delivered together trigger one onClick; a later tap can still send
     // another request.

@@ -33,37 +33,37 @@ import com.mobile.myzx.help.UserHelper;
  */
 public class MeSettingActivity extends MyActivity {
 
-    @BindView(R.id_2.lift_image)
+    @BindView(R.id.lift_image)
     ImageView liftImage;
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView headText;
-    @BindView(R.id_2.me_setting_update_phone)
+    @BindView(R.id.me_setting_update_phone)
     RelativeLayout meSettingUpdatePhone;
-    @BindView(R.id_2.me_setting_privacy_policy)
+    @BindView(R.id.me_setting_privacy_policy)
     RelativeLayout meSettingPrivacyPolicy;
-    @BindView(R.id_2.me_setting_service)
+    @BindView(R.id.me_setting_service)
     RelativeLayout meSettingService;
-    @BindView(R.id_2.me_setting_version_text)
+    @BindView(R.id.me_setting_version_text)
     TextView meSettingVersionText;
-    @BindView(R.id_2.me_setting_clean)
+    @BindView(R.id.me_setting_clean)
     RelativeLayout meSettingClean;
-    @BindView(R.id_2.me_setting_logout)
+    @BindView(R.id.me_setting_logout)
     TextView meSettingLogout;
-    @BindView(R.id_2.me_setting_clear_text)
+    @BindView(R.id.me_setting_clear_text)
     TextView meSettingClearText;
 
     /**
      * Every id listed here must also get a listener in the binding class. rl_setting_updata has no
      * field and is bound for clicks only.
      */
-    @OnClick({R.id_2.me_setting_clean, R.id_2.me_setting_update_phone, R.id_2.me_setting_privacy_policy,
-            R.id_2.me_setting_service,R.id_2.rl_setting_updata, R.id_2.lift_image, R.id_2.me_setting_logout})
+    @OnClick({R.id.me_setting_clean, R.id.me_setting_update_phone, R.id.me_setting_privacy_policy,
+            R.id.me_setting_service,R.id.rl_setting_updata, R.id.lift_image, R.id.me_setting_logout})
     @Override
     public void onClick(View view) {
         Intent intent;
         // Ids not handled below fall through and do nothing.
         switch (view.getId()) {
-            case R.id_2.me_setting_update_phone:
+            case R.id.me_setting_update_phone:
                 //修改绑定手机号
                 if (isLogin(getActivity())) {
                     // isLogin has already opened the login screen when no token is stored, so this
@@ -71,7 +71,7 @@ public class MeSettingActivity extends MyActivity {
                     startActivity(MSUpdatePhone.class);
                 }
                 break;
-            case R.id_2.me_setting_privacy_policy:
+            case R.id.me_setting_privacy_policy:
                 //隐私条款
                 intent = new Intent(getApplication(), WebInfoActivity.class);
                 intent.putExtra("webinfo_data_title", "隐私条款");
@@ -80,25 +80,25 @@ public class MeSettingActivity extends MyActivity {
                 intent.putExtra("webinfo_data_info", "1");
                 startActivity(intent);
                 break;
-            case R.id_2.me_setting_service:
+            case R.id.me_setting_service:
                 //用户服务条款
                 intent = new Intent(getApplication(), WebInfoActivity.class);
                 intent.putExtra("webinfo_data_title", "服务条款");
                 intent.putExtra("webinfo_data_info", "4");
                 startActivity(intent);
                 break;
-            case R.id_2.me_setting_clean:
+            case R.id.me_setting_clean:
                 //清空缓存
                 DataCleanManager.clearAllCache(getActivity(), meSettingClearText);
                 break;
-            case R.id_2.me_setting_logout:
+            case R.id.me_setting_logout:
                 //退出登录
                 logout();
                 break;
-            case R.id_2.lift_image:
+            case R.id.lift_image:
                 finish();
                 break;
-            case R.id_2.rl_setting_updata:
+            case R.id.rl_setting_updata:
                 // 更新新版本
                 updateVersion();
                 break;

@@ -38,8 +38,8 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string is used
     // in that error message.
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "field 'liftImage' and method 'onClick'");
-    target.liftImage = Utils.castView(view, R.id_2.lift_image, "field 'liftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "field 'liftImage' and method 'onClick'");
+    target.liftImage = Utils.castView(view, R.id.lift_image, "field 'liftImage'", ImageView.class);
     liftImageClick = view;
     // The debouncing listener ignores further clicks until the current one is handled, so a double
     // tap does not run onClick twice.
@@ -49,9 +49,9 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.me_setting_update_phone, "field 'meSettingUpdatePhone' and method 'onClick'");
-    target.meSettingUpdatePhone = Utils.castView(view, R.id_2.me_setting_update_phone, "field 'meSettingUpdatePhone'", RelativeLayout.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.me_setting_update_phone, "field 'meSettingUpdatePhone' and method 'onClick'");
+    target.meSettingUpdatePhone = Utils.castView(view, R.id.me_setting_update_phone, "field 'meSettingUpdatePhone'", RelativeLayout.class);
     updatePhoneClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.me_setting_privacy_policy, "field 'meSettingPrivacyPolicy' and method 'onClick'");
-    target.meSettingPrivacyPolicy = Utils.castView(view, R.id_2.me_setting_privacy_policy, "field 'meSettingPrivacyPolicy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.me_setting_privacy_policy, "field 'meSettingPrivacyPolicy' and method 'onClick'");
+    target.meSettingPrivacyPolicy = Utils.castView(view, R.id.me_setting_privacy_policy, "field 'meSettingPrivacyPolicy'", RelativeLayout.class);
     privacyPolicyClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.me_setting_service, "field 'meSettingService' and method 'onClick'");
-    target.meSettingService = Utils.castView(view, R.id_2.me_setting_service, "field 'meSettingService'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.me_setting_service, "field 'meSettingService' and method 'onClick'");
+    target.meSettingService = Utils.castView(view, R.id.me_setting_service, "field 'meSettingService'", RelativeLayout.class);
     serviceClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.meSettingVersionText = Utils.findRequiredViewAsType(source, R.id_2.me_setting_version_text, "field 'meSettingVersionText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.me_setting_clean, "field 'meSettingClean' and method 'onClick'");
-    target.meSettingClean = Utils.castView(view, R.id_2.me_setting_clean, "field 'meSettingClean'", RelativeLayout.class);
+    target.meSettingVersionText = Utils.findRequiredViewAsType(source, R.id.me_setting_version_text, "field 'meSettingVersionText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.me_setting_clean, "field 'meSettingClean' and method 'onClick'");
+    target.meSettingClean = Utils.castView(view, R.id.me_setting_clean, "field 'meSettingClean'", RelativeLayout.class);
     cleanClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.me_setting_logout, "field 'meSettingLogout' and method 'onClick'");
-    target.meSettingLogout = Utils.castView(view, R.id_2.me_setting_logout, "field 'meSettingLogout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.me_setting_logout, "field 'meSettingLogout' and method 'onClick'");
+    target.meSettingLogout = Utils.castView(view, R.id.me_setting_logout, "field 'meSettingLogout'", TextView.class);
     logoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,10 +96,10 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.meSettingClearText = Utils.findRequiredViewAsType(source, R.id_2.me_setting_clear_text, "field 'meSettingClearText'", TextView.class);
+    target.meSettingClearText = Utils.findRequiredViewAsType(source, R.id.me_setting_clear_text, "field 'meSettingClearText'", TextView.class);
       // The update row is bound for clicks only. The activity has no field for it, and it is
       // released in unbind like the others.
-      view = Utils.findRequiredView(source, R.id_2.rl_setting_updata, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.rl_setting_updata, "method 'onClick'");
       updataClick=view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,36 +21,36 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class MeUserMsg extends MyActivity {
 
-    @BindView(R.id_2.lift_image)
+    @BindView(R.id.lift_image)
     ImageView liftImage;
-    @BindView(R.id_2.head_text)
+    @BindView(R.id.head_text)
     TextView headText;
-    @BindView(R.id_2.head_right_text)
+    @BindView(R.id.head_right_text)
     TextView headRightText;
-    @BindView(R.id_2.me_user_des_icon)
+    @BindView(R.id.me_user_des_icon)
     CircleImageView meUserDesIcon;
-    @BindView(R.id_2.me_user_des_name)
+    @BindView(R.id.me_user_des_name)
     TextView meUserDesName;
-    @BindView(R.id_2.me_user_des_phone)
+    @BindView(R.id.me_user_des_phone)
     TextView meUserDesPhone;
 
-    @OnClick({R.id_2.head_right_text, R.id_2.lift_image, R.id_2.me_user_des_icon, R.id_2.me_user_des_name})
+    @OnClick({R.id.head_right_text, R.id.lift_image, R.id.me_user_des_icon, R.id.me_user_des_name})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.head_right_text:
+            case R.id.head_right_text:
                 //注销账号
                 startActivity(MeDeleteUser.class);
                 break;
-            case R.id_2.lift_image:
+            case R.id.lift_image:
                 //返回
                 finish();
                 break;
             // The icon and name rows are bound for clicks but currently take no action.
-            case R.id_2.me_user_des_icon:
+            case R.id.me_user_des_icon:
                 //用户头像
                 break;
-            case R.id_2.me_user_des_name:
+            case R.id.me_user_des_name:
                 //用户昵称
                 break;
         }

@@ -35,8 +35,8 @@ public class MeUserMsg_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is absent from the layout; the description string names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "field 'liftImage' and method 'onClick'");
-    target.liftImage = Utils.castView(view, R.id_2.lift_image, "field 'liftImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "field 'liftImage' and method 'onClick'");
+    target.liftImage = Utils.castView(view, R.id.lift_image, "field 'liftImage'", ImageView.class);
     liftImageClick = view;
     // The debounced listener drops a repeat click that arrives while one is being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,9 +45,9 @@ public class MeUserMsg_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.head_right_text, "field 'headRightText' and method 'onClick'");
-    target.headRightText = Utils.castView(view, R.id_2.head_right_text, "field 'headRightText'", TextView.class);
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.head_right_text, "field 'headRightText' and method 'onClick'");
+    target.headRightText = Utils.castView(view, R.id.head_right_text, "field 'headRightText'", TextView.class);
     headRightTextClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class MeUserMsg_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.me_user_des_icon, "field 'meUserDesIcon' and method 'onClick'");
-    target.meUserDesIcon = Utils.castView(view, R.id_2.me_user_des_icon, "field 'meUserDesIcon'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.me_user_des_icon, "field 'meUserDesIcon' and method 'onClick'");
+    target.meUserDesIcon = Utils.castView(view, R.id.me_user_des_icon, "field 'meUserDesIcon'", CircleImageView.class);
     userDesIconClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class MeUserMsg_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.me_user_des_name, "field 'meUserDesName' and method 'onClick'");
-    target.meUserDesName = Utils.castView(view, R.id_2.me_user_des_name, "field 'meUserDesName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.me_user_des_name, "field 'meUserDesName' and method 'onClick'");
+    target.meUserDesName = Utils.castView(view, R.id.me_user_des_name, "field 'meUserDesName'", TextView.class);
     userDesNameClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MeUserMsg_ViewBinding implements Unbinder {
       }
     });
     // The phone view is display-only, so it gets no listener and no stored click reference.
-    target.meUserDesPhone = Utils.findRequiredViewAsType(source, R.id_2.me_user_des_phone, "field 'meUserDesPhone'", TextView.class);
+    target.meUserDesPhone = Utils.findRequiredViewAsType(source, R.id.me_user_des_phone, "field 'meUserDesPhone'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class PrivacyPopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        webView = findViewById(R.id_2.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient() { // Set the WebViewClient
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -40,13 +40,13 @@ public class PrivacyPopupView extends CenterPopupView {
         // url is assigned before super.show() is reached, so it holds the fetched clause address
         // here.
         webView.loadUrl(url);
-        findViewById(R.id_2.buttonConfirm).setOnClickListener((v) -> {
+        findViewById(R.id.buttonConfirm).setOnClickListener((v) -> {
             // Mode 0 is MODE_PRIVATE.
             getContext().getSharedPreferences("settings", 0).edit().
                     putBoolean("privacy_agreed", true).apply();
             dismiss();
         });
-        findViewById(R.id_2.buttonCancel).setOnClickListener((v) -> {
+        findViewById(R.id.buttonCancel).setOnClickListener((v) -> {
             // Declining ends the process without saving consent, so the dialog appears again on
             // the next launch.
             dismiss();

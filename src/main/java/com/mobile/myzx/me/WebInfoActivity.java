@@ -94,16 +94,16 @@ public class WebInfoActivity extends MyActivity {
      */
     @Override
     protected void initData() {
-        findViewById(R.id_2.lift_image).setOnClickListener(new View.OnClickListener() {//退出
+        findViewById(R.id.lift_image).setOnClickListener(new View.OnClickListener() {//退出
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        tv_toolbar_title = findViewById(R.id_2.head_text);
+        tv_toolbar_title = findViewById(R.id.head_text);
 
-        pb_webinfo = findViewById(R.id_2.pb_webinfo);
-        wv_webinfo = findViewById(R.id_2.wv_webinfo);
+        pb_webinfo = findViewById(R.id.pb_webinfo);
+        wv_webinfo = findViewById(R.id.wv_webinfo);
         WebSettings webSettings = wv_webinfo.getSettings();
         // 设置支持Js
         webSettings.setJavaScriptEnabled(true);

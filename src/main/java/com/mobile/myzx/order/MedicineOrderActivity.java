@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MedicineOrderActivity extends MyActivity {
-	@BindView(R.id_2.head_text)
+	@BindView(R.id.head_text)
 	TextView headText;
-	@BindView(R.id_2.tabLayout)
+	@BindView(R.id.tabLayout)
 	TabLayout tabLayout;
-	@BindView(R.id_2.pager)
+	@BindView(R.id.pager)
 	ViewPager2 pager;
 
 	@Override
@@ -70,7 +70,7 @@ public class MedicineOrderActivity extends MyActivity {
 				tab.setText(tabs.get(position).second)).attach();
 	}
 
-	@OnClick(R.id_2.lift_image)
+	@OnClick(R.id.lift_image)
 	@Override
 	public void onClick(View view) {
 		// The toolbar back image closes the screen.

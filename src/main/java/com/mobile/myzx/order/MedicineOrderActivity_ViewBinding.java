@@ -37,10 +37,10 @@ public class MedicineOrderActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the view is missing or of another type, naming the field in the
     // message.
-    target.headText = Utils.findRequiredViewAsType(source, R.id_2.head_text, "field 'headText'", TextView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id_2.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.pager = Utils.findRequiredViewAsType(source, R.id_2.pager, "field 'pager'", ViewPager2.class);
-    view = Utils.findRequiredView(source, R.id_2.lift_image, "method 'onClick'");
+    target.headText = Utils.findRequiredViewAsType(source, R.id.head_text, "field 'headText'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager2.class);
+    view = Utils.findRequiredView(source, R.id.lift_image, "method 'onClick'");
     view7f0a02e9 = view;
     // Repeated clicks arriving in quick succession are dropped before reaching onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,14 +20,14 @@ class MedicineOrderAdapter extends BaseQuickAdapter<Item, BaseViewHolder> {
 	@Override
 	protected void convert(BaseViewHolder helper, Item item) {
 		// Clicks on the payment button reach the adapter's child click listener.
-		helper.setText(R.id_2.textPatientInfo, getPatientInfo(item))
-				.setText(R.id_2.textMedicineStatus, getStatusString(item))
-				.setText(R.id_2.textDateTime, item.getCreatedAt())
-				.setText(R.id_2.textContent, item.getDrugsStr())
-				.setText(R.id_2.textOrderAmount, String.format("¥ %s", item.getTotalFee()))
-				.setGone(R.id_2.textRemark, item.getStatus().equals("1"))
-				.setGone(R.id_2.layoutBottom, item.getStatus().equals("2"))
-				.addOnClickListener(R.id_2.buttonOrderPayment);
+		helper.setText(R.id.textPatientInfo, getPatientInfo(item))
+				.setText(R.id.textMedicineStatus, getStatusString(item))
+				.setText(R.id.textDateTime, item.getCreatedAt())
+				.setText(R.id.textContent, item.getDrugsStr())
+				.setText(R.id.textOrderAmount, String.format("¥ %s", item.getTotalFee()))
+				.setGone(R.id.textRemark, item.getStatus().equals("1"))
+				.setGone(R.id.layoutBottom, item.getStatus().equals("2"))
+				.addOnClickListener(R.id.buttonOrderPayment);
 	}
 
 	private String getStatusString(Item item) {

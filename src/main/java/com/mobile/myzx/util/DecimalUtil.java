@@ -10,7 +10,7 @@ public class DecimalUtil {
         if (data == 0) {
             return "0";
         } else {
-            return BigDecimal.valueOf(getScaleValue(data, 1)).stripTrailingZeros().toPlainString();
+            return new BigDecimal(Float.toString(getScaleValue(data, 1))).stripTrailingZeros().toPlainString();
         }
     }
 
@@ -19,7 +19,7 @@ public class DecimalUtil {
         if (data == 0) {
             return "0";
         } else {
-            return BigDecimal.valueOf(getScaleValue(data, 2)).stripTrailingZeros().toPlainString();
+            return new BigDecimal(Float.toString(getScaleValue(data, 2))).stripTrailingZeros().toPlainString();
         }
     }
 
@@ -28,7 +28,7 @@ public class DecimalUtil {
         if (data == 0) {
             return "0";
         } else {
-            return BigDecimal.valueOf(getScaleValue(data, 3)).stripTrailingZeros().toPlainString();
+            return new BigDecimal(Float.toString(getScaleValue(data, 3))).stripTrailingZeros().toPlainString();
         }
     }
     //获取五位小数
@@ -36,7 +36,7 @@ public class DecimalUtil {
         if (data == 0) {
             return "0";
         } else {
-            return BigDecimal.valueOf(getScaleValue(data, 5)).stripTrailingZeros().toPlainString();
+            return new BigDecimal(Float.toString(getScaleValue(data, 5))).stripTrailingZeros().toPlainString();
         }
     }
 
