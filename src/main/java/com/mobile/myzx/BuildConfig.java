@@ -14,8 +14,8 @@ public final class BuildConfig {
     /*
      * 正式
      */
-    public static final String BASE_URL = "https://m.app.example/apps/";
-    public static final String NEW_BASE_URL = "https://m.app.example/";
+    public static final String BASE_URL = System.getProperty("myzx.base_url", "https://m.app.example/apps/");
+    public static final String NEW_BASE_URL = System.getProperty("myzx.new_base_url", "https://m.app.example/");
 
     public static final boolean DEBUG_TYPE=false;
 }

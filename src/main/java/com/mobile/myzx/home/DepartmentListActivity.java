@@ -73,7 +73,7 @@ public class DepartmentListActivity extends MyActivity {
      * example, departmentId 56 arrives as "56" and level 2 as "2".
      */
     public void intentData(int departmentId, String first_name, int first_department_id, int level, String type) {
-        Intent intent = new Intent(getActivity(), HomeSearchActivity.class);
+        Intent intent = new Intent(getActivity(), HomeSerchActivity.class);
         intent.putExtra("id", String.valueOf(departmentId));
         intent.putExtra("name", first_name);
         intent.putExtra("parent", String.valueOf(first_department_id));

@@ -206,7 +206,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
             R.id.home_search_layout, R.id.home_text_layout, R.id.home_call_layout, R.id.homedoctor_layout})
     public void onClick(View view) {
         Intent intent = new Intent(getActivity(), HomeInquiryAct.class);
-        Intent searchIntent = new Intent(getActivity(), HomeSearchActivity.class);
+        Intent searchIntent = new Intent(getActivity(), HomeSerchActivity.class);
         switch (view.getId()) {
             case R.id.home_search_layout:
                 searchIntent.putExtra("type", "search");
@@ -302,7 +302,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
     }
 
     public void intentData(int id, String name, int parent, int level, String type) {
-        Intent intent = new Intent(getActivity(), HomeSearchActivity.class);
+        Intent intent = new Intent(getActivity(), HomeSerchActivity.class);
         intent.putExtra("id", String.valueOf(id));
         intent.putExtra("name", name);
         intent.putExtra("parent", String.valueOf(parent));

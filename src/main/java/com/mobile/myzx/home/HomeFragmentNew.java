@@ -182,7 +182,7 @@ public class HomeFragmentNew extends MyLazyFragment<MainActivity> {
     @OnClick({R.id.buttonCertifiedMedicalInstitution,R.id.buttonHomeSearch, R.id.buttonHomeNewMessage, R.id.buttonHomeQuickInquiry, R.id.buttonHomeFindDoctor, R.id.buttonHomeSubsequentVisit, R.id.buttonHomeVideoInquiry, R.id.buttonHomeTellInquiry, R.id.buttonHomeAppointment, R.id.buttonHomePsychologicalCounselling, R.id.buttonHomeHealthyCheckup, R.id.buttonHomeDoctorsMore})
     void onClick(View view){
         final Intent intent = new Intent(getActivity(), HomeInquiryAct.class);
-        final Intent intentSearch = new Intent(getActivity(), HomeSearchActivity.class);
+        final Intent intentSearch = new Intent(getActivity(), HomeSerchActivity.class);
         switch (view.getId()){
             case R.id.buttonHomeSearch:
                 startActivity(intentSearch.putExtra("type","search"));

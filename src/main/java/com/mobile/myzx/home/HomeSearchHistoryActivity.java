@@ -168,7 +168,7 @@ public class HomeSearchHistoryActivity extends MyActivity {
             case R.id.lift_image:
                 // Asks ActivityStackManager to finish HomeSearchActivity too, not only this
                 // screen.
-                ActivityStackManager.getInstance().finishActivity(HomeSearchActivity.class);
+                ActivityStackManager.getInstance().finishActivity(HomeSerchActivity.class);
                 finish();
                 overridePendingTransition(0,0);
                 break;

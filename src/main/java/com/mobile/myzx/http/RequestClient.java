@@ -25,7 +25,7 @@ import timber.log.Timber;
 
 public class RequestClient {
 
-    public static String NEW_URL = "https://m.myzx.cn/";
+    public static String NEW_URL = com.mobile.myzx.BuildConfig.NEW_BASE_URL;
     private static final int HTTP_TIMEOUT = 15;
     /**
      * Cache cap: 1024 * 1024 * 100 = 104,857,600 bytes (100 MiB); OkHttp evicts older entries

@@ -20,6 +20,7 @@ import com.mobile.myzx.order.ReceivingAddress;
 import io.reactivex.Flowable;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import retrofit2.http.Field;
@@ -40,17 +41,17 @@ public interface RequestService {
     @FormUrlEncoded
     @POST("Portal/Sphinx/getPageSearchList")
     @Headers({"NO_ENCRYPTION:YES"})
-    Flowable<BaseResponse<List<PageSearchListBean.DataBean>>> getPageSearchList(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<List<PageSearchListBean.DataBean>>> getPageSearchList(@FieldMap Map<String,Object> params);
 
     //content 获取视频频道
     @FormUrlEncoded
     @POST("apps/mpv1/video/channel")
-    Flowable<BaseResponse<List<VideoChannelBean>>> getVideoChannel(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<List<VideoChannelBean>>> getVideoChannel(@FieldMap Map<String,Object> params);
 
     //content 获取视频详情(C)
     @FormUrlEncoded
     @POST("apps/mpv1/video/details")
-    Flowable<BaseResponse<VideoDetailsCBean>> getVideoDetailC(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<VideoDetailsCBean>> getVideoDetailC(@FieldMap Map<String,Object> params);
 
     //content 获取条款
     @FormUrlEncoded
@@ -60,25 +61,25 @@ public interface RequestService {
     //content 获取视频详情(D)
     @FormUrlEncoded
     @POST("apps/mpv1/video/details")
-    Flowable<BaseResponse<VideoDetailsBean>> getVideoDetail(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<VideoDetailsBean>> getVideoDetail(@FieldMap Map<String,Object> params);
 
     //content 获取文章详情
     @FormUrlEncoded
     @POST("Home/articles/info")
     @Headers({"NO_ENCRYPTION:YES"})
-    Flowable<BaseResponse<ArticleDetailsBean>> getArticlesInfo(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<ArticleDetailsBean>> getArticlesInfo(@FieldMap Map<String,Object> params);
 
     //content 获取语音详情
     @FormUrlEncoded
     @POST("Portal/voice/detail")
     @Headers({"NO_ENCRYPTION:YES"})
-    Flowable<BaseResponse<VoiceDetailsBean>> getVoiceInfo(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<VoiceDetailsBean>> getVoiceInfo(@FieldMap Map<String,Object> params);
 
     //content 获取列表
     @FormUrlEncoded
     @POST("Portal/Sphinx/volist")
     @Headers({"NO_ENCRYPTION:YES"})
-    Flowable<BaseResponse<VolistBean.DataBean>> getVolist(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<VolistBean.DataBean>> getVolist(@FieldMap Map<String,Object> params);
 
     /**
      * Form POST with NO_ENCRYPTION:YES. Each map entry becomes a form field, and Retrofit rejects
@@ -87,7 +88,7 @@ public interface RequestService {
     @FormUrlEncoded
     @Headers({"NO_ENCRYPTION:YES"})
     @POST("Portal/ask/detail")
-    Flowable<BaseResponse<QuestionsDetailsBean>> getAskDetail(@FieldMap HashMap<String,Object> params);
+    Flowable<BaseResponse<QuestionsDetailsBean>> getAskDetail(@FieldMap Map<String,Object> params);
 
     /**
      * 医生后台接口

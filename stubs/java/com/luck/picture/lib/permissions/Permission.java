@@ -1,0 +1,15 @@
+/* Stand-in for PictureSelector 2.2's bundled RxPermissions Permission, which no registry here serves; written from
+   the app's calls. */
+package com.luck.picture.lib.permissions;
+
+public class Permission {
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+    }
+}
