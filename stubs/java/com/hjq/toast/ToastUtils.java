@@ -21,6 +21,9 @@ public final class ToastUtils {
         if (application == null) {
             throw new IllegalStateException("ToastUtils.init(Application) has not been called");
         }
+        if (text == null || text.length() == 0) {
+            return;
+        }
         HANDLER.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
     }
 }

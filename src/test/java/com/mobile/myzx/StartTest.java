@@ -1,0 +1,57 @@
+package com.mobile.myzx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mobile.myzx.consultation.ConsultationFragment;
+import com.mobile.myzx.healthy.HealthyFragment;
+import com.mobile.myzx.home.HomeFragmentNew;
+import com.mobile.myzx.me.MeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        AppTestSupport.startServer();
+    }
+
+    @Test
+    public void launcherOpensMainActivityWithItsFourTabs() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(start.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.get().isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_home_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        Class<?>[] pages = {HomeFragmentNew.class, HealthyFragment.class, ConsultationFragment.class, MeFragment.class};
+        int[] items = {R.id.i_home, R.id.i_heath, R.id.i_work, R.id.i_me};
+        for (int i = 3; i >= 0; i--) {
+            main.mBottomNavigationView.setSelectedItemId(items[i]);
+            AppTestSupport.waitFor(() -> true);
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(pages[i].isInstance(((com.hjq.base.BaseFragmentAdapter<?>) pager.getAdapter()).getItem(i)));
+        }
+    }
+}
