@@ -3,11 +3,19 @@ package com.mobile.myzx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mobile.myzx.help.BaseHelper;
+import com.mobile.myzx.help.VerifyCodeView;
+import com.mobile.myzx.me.LoginActivity;
 import com.mobile.myzx.server.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +35,24 @@ public final class AppTestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Logs in through the app's own sign-in screen with the SMS code the server stand-in issued; returns the token. */
+    public static String logIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_username)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
+        login.findViewById(R.id.login_btn_layout).performClick();
+        waitFor(() -> StandInServer.smsCode(phone) != null);
+        VerifyCodeView code = login.findViewById(R.id.verify_code_view);
+        waitFor(code::isShown);
+        for (int i = 0; i < code.getChildCount(); i++) {
+            if (code.getChildAt(i) instanceof EditText) {
+                ((EditText) code.getChildAt(i)).setText(StandInServer.smsCode(phone));
+            }
+        }
+        waitFor(login::isFinishing);
+        return (String) BaseHelper.getSp(RuntimeEnvironment.getApplication()).getParam("token", "");
     }
 
     /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */
