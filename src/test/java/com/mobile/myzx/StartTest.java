@@ -13,6 +13,7 @@ import com.mobile.myzx.consultation.ConsultationFragment;
 import com.mobile.myzx.healthy.HealthyFragment;
 import com.mobile.myzx.home.HomeFragmentNew;
 import com.mobile.myzx.me.MeFragment;
+import com.mobile.myzx.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -52,6 +55,32 @@ public class StartTest {
             AppTestSupport.waitFor(() -> true);
             assertEquals(i, pager.getCurrentItem());
             assertTrue(pages[i].isInstance(((com.hjq.base.BaseFragmentAdapter<?>) pager.getAdapter()).getItem(i)));
+        }
+    }
+
+    @Test
+    public void theTagExtraChoosesThePageAndBackOnceOnlyWarns() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("maim_home_action_tag", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_home_pager)).getCurrentItem());
+        assertEquals(R.id.i_work, main.mBottomNavigationView.getSelectedItemId());
+
+        main.onBackPressed();
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(main.getString(R.string.home_exit_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersTheUpdateWhenIdle() {
+        StandInServer.setLatestVersion(10300, "2.1.0", "0", "fixes");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(main.getString(R.string.detection_new_version),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        } finally {
+            StandInServer.setLatestVersion(10202, "2.0.2", "0", "");
         }
     }
 }
