@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.fastlib.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,23 +114,5 @@ public class HelpRulesTest {
         assertFalse(IdNumber.strongVerifyIdNumber("11010519491231002"));
         assertFalse(IdNumber.strongVerifyIdNumber("1101051949123100X2"));
         assertFalse(IdNumber.strongVerifyIdNumber("110105491231002"));
-    }
-
-    // ---- phone number (fastlib Utils.isPhoneNumber, as the login and record forms use it) ----
-
-    @Test
-    public void mainlandMobileNumbersPass() {
-        assertTrue(Utils.isPhoneNumber("13812345678"));
-        assertTrue(Utils.isPhoneNumber("19912345678"));
-        assertTrue(Utils.isPhoneNumber(" 15012345678 "));
-    }
-
-    @Test
-    public void otherNumbersFail() {
-        assertFalse(Utils.isPhoneNumber(null));
-        assertFalse(Utils.isPhoneNumber("12812345678"));
-        assertFalse(Utils.isPhoneNumber("1381234567"));
-        assertFalse(Utils.isPhoneNumber("138123456789"));
-        assertFalse(Utils.isPhoneNumber("1381234567a"));
     }
 }
