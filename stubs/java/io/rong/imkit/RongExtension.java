@@ -1,11 +1,15 @@
 // Stand-in for the IM SDK's RongExtension, which no registry here serves; written from the app's calls.
 // The input bar of a conversation: one button per plugin of the registered extension modules, a text
-// input and a send button that keeps the text as a TextMessage of the conversation.
+// input and a send button that keeps the text as a TextMessage of the conversation; a photo a plugin asked
+// for (the intent's EXTRA_OUTPUT) is sent as an ImageMessage when its activity returns RESULT_OK.
 package io.rong.imkit;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,6 +22,7 @@ import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.IPluginRequestPermissionResultCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
 public class RongExtension extends LinearLayout {
@@ -25,6 +30,9 @@ public class RongExtension extends LinearLayout {
     private IPluginRequestPermissionResultCallback permissionCallback;
     private IPluginModule resultPlugin;
     private int resultCode = -1;
+    private Uri resultOutput;
+    private Conversation.ConversationType type;
+    private String targetId;
 
     public RongExtension(Context context) {
         this(context, null);
@@ -38,6 +46,8 @@ public class RongExtension extends LinearLayout {
     /** Sets the bar up for a conversation shown by the fragment. */
     public void bind(Fragment fragment, Conversation.ConversationType type, String targetId) {
         this.fragment = fragment;
+        this.type = type;
+        this.targetId = targetId;
         removeAllViews();
         for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
             for (IPluginModule plugin : module.getPluginModules(type)) {
@@ -73,6 +83,7 @@ public class RongExtension extends LinearLayout {
     public void startActivityForPluginResult(Intent intent, int requestCode, IPluginModule plugin) {
         resultPlugin = plugin;
         resultCode = requestCode;
+        resultOutput = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         fragment.startActivityForResult(intent, requestCode);
     }
 
@@ -87,6 +98,9 @@ public class RongExtension extends LinearLayout {
             IPluginModule plugin = resultPlugin;
             resultPlugin = null;
             plugin.onActivityResult(requestCode, resultCode, data);
+            if (resultCode == Activity.RESULT_OK && resultOutput != null) {
+                RongIMClient.sendMessage(type, targetId, ImageMessage.obtain(resultOutput, resultOutput));
+            }
         }
     }
 }

@@ -89,7 +89,12 @@ public class RongIMClient {
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
-    /** The runnable runs on the main thread after each change of any conversation. */
+    /** Tells the shown conversations that a message or a sender's name changed. */
+    public static void notifyChanged() {
+        for (Runnable w : WATCHERS) w.run();
+    }
+
+    /** The runnable runs after each change of any conversation or of user info. */
     public static void addWatcher(Runnable watcher) {
         WATCHERS.add(watcher);
     }
@@ -104,6 +109,6 @@ public class RongIMClient {
         List<Message> list = CONVERSATIONS.get(key);
         if (list == null) CONVERSATIONS.put(key, list = new ArrayList<>());
         list.add(message);
-        for (Runnable w : WATCHERS) w.run();
+        notifyChanged();
     }
 }

@@ -2,6 +2,7 @@ package com.mobile.myzx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,9 +15,12 @@ import com.mobile.myzx.help.VerifyCodeView;
 import com.mobile.myzx.me.LoginActivity;
 import com.mobile.myzx.server.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,6 +32,12 @@ public final class AppTestSupport {
 
     public static String startServer() {
         try {
+            // ButterKnife re-enables clicks by a main-looper post, which a test that ends right after a click never runs
+            if (Looper.getMainLooper() != null) {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            }
             String base = StandInServer.start();
             System.setProperty("myzx.base_url", base + "apps/");
             System.setProperty("myzx.new_base_url", base);
@@ -74,13 +84,18 @@ public final class AppTestSupport {
 
     /** The texts of the shown TextViews under the view, in layout order. */
     public static List<String> visibleTexts(View view) {
+        return texts(view, false);
+    }
+
+    /** The same, leaving out views laid out off the screen (other pages of a pager, a refresh header). */
+    public static List<String> texts(View view, boolean onScreen) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        collect(view, texts, onScreen);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (!view.isShown() || onScreen && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -88,7 +103,7 @@ public final class AppTestSupport {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), texts, onScreen);
             }
         }
     }

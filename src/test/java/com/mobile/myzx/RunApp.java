@@ -57,7 +57,7 @@ public class RunApp {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         show(activity);
@@ -66,7 +66,7 @@ public class RunApp {
     private static void show(Activity activity) throws Exception {
         String name = activity.getClass().getSimpleName();
         System.out.println("== " + name + " ==");
-        for (String text : AppTestSupport.visibleTexts(activity.getWindow().getDecorView())) {
+        for (String text : AppTestSupport.texts(activity.getWindow().getDecorView(), true)) {
             System.out.println("  " + text.replace('\n', ' '));
         }
         View root = activity.getWindow().getDecorView();

@@ -1,5 +1,6 @@
 // Stand-in for the IM SDK's RongUserInfoManager, which no registry here serves; written from the app's
-// calls. Caches users, group members and groups in memory; asks the app's provider for unknown users.
+// calls. Caches users, group members and groups in memory; asks the app's provider for unknown users;
+// shown conversations redraw when a user or member is set.
 package io.rong.imkit.userInfoCache;
 
 import java.util.HashMap;
@@ -7,6 +8,7 @@ import java.util.Map;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.GroupUserInfo;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Group;
 import io.rong.imlib.model.UserInfo;
 
@@ -38,6 +40,7 @@ public class RongUserInfoManager {
 
     public void setUserInfo(UserInfo info) {
         users.put(info.getUserId(), info);
+        RongIMClient.notifyChanged();
     }
 
     public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
@@ -46,6 +49,7 @@ public class RongUserInfoManager {
 
     public void setGroupUserInfo(GroupUserInfo info) {
         groupUsers.put(info.getGroupId() + "/" + info.getUserId(), info);
+        RongIMClient.notifyChanged();
     }
 
     public void setGroupInfo(Group group) {

@@ -120,7 +120,7 @@ public final class StandInServer {
             JsonObject p = find(prescriptions, "id", orderId);
             if (p == null || !s(p, "pay_status").equals("1")) return false;
             p.addProperty("pay_status", "2");
-            p.addProperty("status", "2");
+            p.addProperty("status", "3");
             p.addProperty("pay_time", time(now()));
             return true;
         }
@@ -155,6 +155,17 @@ public final class StandInServer {
         }
     }
 
+    /** The triage desk refers a paid order no doctor took yet back to the patient (to change it, or be refunded). */
+    public static boolean referBack(String orderId) {
+        synchronized (LOCK) {
+            JsonObject o = find(orders, "id", orderId);
+            if (o == null || !s(o, "state").equals("paid")) return false;
+            o.addProperty("referred", true);
+            notifyOrder(o);
+            return true;
+        }
+    }
+
     /** The refund an order waits for (refund applied, or a paid order cancelled) is paid back. */
     public static boolean finishRefund(String orderId) {
         synchronized (LOCK) {
@@ -164,6 +175,13 @@ public final class StandInServer {
             o.getAsJsonObject("refund").addProperty("done", now());
             message(s(o, "uid"), "退款成功", "您的问诊费用已原路退回。", "7", o);
             return true;
+        }
+    }
+
+    /** What feedback/submit kept (uid, content, type, imgs as urls, time), as JSON. */
+    public static String feedbackJson() {
+        synchronized (LOCK) {
+            return GSON.toJson(feedback);
         }
     }
 
@@ -470,6 +488,7 @@ public final class StandInServer {
                 o.addProperty("desc", r.get(phone ? "content" : "desc"));
                 o.add("imgs", imageIds(r.get(phone ? "images" : "imgs")));
                 if (phone) o.addProperty("answer_phone", r.get("answerphone"));
+                o.remove("referred");
                 return ok("修改成功");
             }
             case "apps/visit/complete":
@@ -626,7 +645,7 @@ public final class StandInServer {
                 mine.removeIf(p -> !st.isEmpty() && !st.equals("0") && !s(p, "pay_status").equals(st) && !(st.equals("3") && s(p, "pay_status").equals("4")));
                 JsonArray items = new JsonArray();
                 for (JsonObject p : r.get("page").isEmpty() ? mine : page(mine, toInt(r.get("page")), 10)) items.add(prescriptionItem(p));
-                return ok(obj("total", mine.size(), "pageCount", 1 + (mine.size() - 1) / 10, "pageSize", 10,
+                return ok(obj("total", mine.size(), "pageCount", 1 + (mine.size() - 1) / 10, "pageSize", r.get("page").isEmpty() ? 0 : items.size(),
                         "pageNum", Math.max(1, toInt(r.get("page"))), "items", items));
             }
             case "apps/mpv1/prescript/detail": {
@@ -849,7 +868,7 @@ public final class StandInServer {
         switch (s(o, "state")) {
             case "created": return 2;
             case "unpaid_cancelled": return 3;
-            case "paid": return 4;
+            case "paid": return o.has("referred") ? phone ? 16 : 14 : 4;
             case "inprogress": return 5;
             case "ended": return phone ? 7 : 6;
             case "cancelled": return phone ? 8 : 10;
@@ -905,7 +924,7 @@ public final class StandInServer {
         return obj("order_status", detailStatus(o), "graphic_status", 0, "user_comment_status", c == null ? 0 : 1,
                 "summary_status", o.has("summary") ? "1" : "0", "create_time", String.valueOf(o.get("created").getAsLong()),
                 "create_time_format", time(o.get("created").getAsLong()), "accepts_time", accepts, "cons_time", phone ? "20" : "1440",
-                "order", obj("id", s(o, "id"), "ocid", s(o, "id"), "status", 1, "accepts_time", accepts, "answer_phone", s(o, "answer_phone"),
+                "order", obj("id", s(o, "id"), "ocid", s(o, "id"), "status", o.has("referred") ? 2 : 1, "accepts_time", accepts, "answer_phone", s(o, "answer_phone"),
                         "dial_time", s(o, "dial_time"), "audiourl", "", "list", new JsonArray()),
                 "doctor", obj("doctor_id", dv == null ? "0" : s(dv, "doctor_id"), "name", dv == null ? "" : s(dv, "doctor_name"),
                         "avatar", dv == null ? "" : s(dv, "avatar"), "doctor_title", dv == null ? "" : s(dv, "doctor_title"),
@@ -1091,6 +1110,7 @@ public final class StandInServer {
         if (a == null) return fail(400, "请先添加收货地址");
         if (!s(p, "pay_status").equals("1")) return fail(400, "处方已发货，不能修改地址");
         p.addProperty("address_id", s(a, "id"));
+        p.addProperty("status", "2");
         p.add("address", a.deepCopy());
         return ok(obj());
     }

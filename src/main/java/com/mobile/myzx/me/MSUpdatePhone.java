@@ -313,7 +313,7 @@ public class MSUpdatePhone extends MyActivity {
         Request request = new Request(FastUrl.savePhone(), this);
         request.put("type",type);
         request.put("phone", type.equals("1")?phone:msUpdatePhone.getPhone());
-        request.put("code", msUdpateCode.getText().toString());
+        request.put("code", (type.equals("1") ? msUdpateCode : msUpdateCode).getText().toString());
         request.put("user_id", doctorId);
         request.setListener(new NewSimpleListener<MeDelUser.DataBean>() {
             @Override

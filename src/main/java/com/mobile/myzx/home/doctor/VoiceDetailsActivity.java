@@ -149,6 +149,7 @@ public class VoiceDetailsActivity extends MyActivity {
         tvReadNumber.setText("浏览量 " + info.getClick());
         tvVoiceTime.setText(info.getDuration());
         seekbar.setProgress(0);
+        findViewById(R.id.lin_voice).setVisibility(View.VISIBLE);
         appbarlayout.setExpanded(true, true);
     }
 
