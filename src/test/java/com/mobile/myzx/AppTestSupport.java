@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mobile.myzx.help.BaseHelper;
 import com.mobile.myzx.help.VerifyCodeView;
+import com.mobile.myzx.http.HttpRequest;
 import com.mobile.myzx.me.LoginActivity;
 import com.mobile.myzx.server.StandInServer;
 
@@ -33,6 +34,7 @@ public final class AppTestSupport {
     public static String startServer() {
         try {
             // ButterKnife re-enables clicks by a main-looper post, which a test that ends right after a click never runs
+            resetRetrofit();
             if (Looper.getMainLooper() != null) {
                 Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
                 enabled.setAccessible(true);
@@ -62,7 +64,19 @@ public final class AppTestSupport {
             }
         }
         waitFor(login::isFinishing);
+        resetRetrofit();
         return (String) BaseHelper.getSp(RuntimeEnvironment.getApplication()).getParam("token", "");
+    }
+
+    /** Retrofit's client is made once and its interceptor keeps the settings of the Application it met first. */
+    public static void resetRetrofit() {
+        try {
+            Field api = HttpRequest.class.getDeclaredField("apiService");
+            api.setAccessible(true);
+            api.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies come from OkHttp's threads). */

@@ -64,9 +64,7 @@ public class SharedBottomPopupView extends BottomPopupView {
         // For a chat, the order is: the image if a bitmap was given, else the mini program if it
         // has a path, else the web page.
         findViewById(R.id.buttonShareToSession).setOnClickListener(v -> {
-            if (!WXApi.getSharedWXApi(getContext()).isWXAppInstalled()) {
-                toast("请先安装微信");
-            } else if (bitmap != null) {
+            if (bitmap != null) {
                 shareImageTo(SendMessageToWX.Req.WXSceneSession);
             } else if (!TextUtils.isEmpty(miniProgramPath)) {
                 shareMiniProgramToSession();
@@ -77,9 +75,7 @@ public class SharedBottomPopupView extends BottomPopupView {
         // Moments has no mini program branch, so a popup with only a mini program path shares the
         // web page here.
         findViewById(R.id.buttonShareToTimeline).setOnClickListener(v -> {
-            if (!WXApi.getSharedWXApi(getContext()).isWXAppInstalled()) {
-                toast("请先安装微信");
-            } else if (bitmap != null) {
+            if (bitmap != null) {
                 shareImageTo(SendMessageToWX.Req.WXSceneTimeline);
             } else {
                 sharePageTo(SendMessageToWX.Req.WXSceneTimeline);

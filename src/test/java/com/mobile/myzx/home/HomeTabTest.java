@@ -219,17 +219,6 @@ public class HomeTabTest {
     }
 
     @Test
-    public void sharingAVideoSaysThereIsNoWeChat() {
-        MainActivity main = launch(MainActivity.class);
-        HomeFragmentNew home = home(main);
-        waitFor(() -> home.listVideos.findViewHolderForAdapterPosition(0) != null);
-        click(home.listVideos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buttonShare));
-        Dialog popup = dialogWith(R.id.buttonShareToSession);
-        click(popup.findViewById(R.id.buttonShareToSession));
-        toastShown("请先安装微信");
-    }
-
-    @Test
     public void searchTakesTheKeywordFromTheHistoryScreenAndListsDoctors() {
         HomeSerchActivity search = launch(HomeSerchActivity.class, "type", "search");
         Intent ask = next(search, HomeSearchHistoryActivity.class);

@@ -32,9 +32,11 @@ import com.mobile.myzx.home.HomeInquiryAct;
 import com.mobile.myzx.home.HomeOderPaymentSuccess;
 import com.mobile.myzx.home.HomeOrderPay;
 import com.mobile.myzx.home.chat.WaitDoctoRovercharge;
+import com.mobile.myzx.http.HttpRequest;
 import com.mobile.myzx.me.MeHealthRecordsActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -69,6 +72,14 @@ public class OrdersTest {
     @BeforeClass
     public static void server() {
         base = AppTestSupport.startServer();
+    }
+
+    /** Each test is a fresh app start: drop the Retrofit client an earlier test built over its own app's settings. */
+    @Before
+    public void freshClient() throws Exception {
+        Field client = HttpRequest.class.getDeclaredField("apiService");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     /** ButterKnife re-enables clicks through a posted task: run it before the looper is reset. */
