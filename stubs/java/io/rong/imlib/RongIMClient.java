@@ -69,11 +69,14 @@ public class RongIMClient {
         receiveListener = listener;
     }
 
+    /** On the main thread at once (a notice sent before a screen opens must not reach it), else posted there. */
     public static void deliverFromCloud(Message message) {
-        MAIN.post(() -> {
+        Runnable deliver = () -> {
             store(message);
             if (receiveListener != null) receiveListener.onReceived(message, 0);
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) deliver.run();
+        else MAIN.post(deliver);
     }
 
     /** Keeps a message the current user sends; main thread. */

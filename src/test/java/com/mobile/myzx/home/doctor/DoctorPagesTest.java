@@ -262,7 +262,7 @@ public class DoctorPagesTest {
         for (int tab = 1; tab <= 3; tab++) {
             space.<ViewPager2>findViewById(R.id.doctor_space_vp).setCurrentItem(tab, false);
             RecyclerView list = pageList(space, tab);
-            waitFor(() -> list.getAdapter().getItemCount() == 1);
+            waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
             clickRow(list, 0);
             assertEquals(ids[tab - 1], ((PageSearchListBean.DataBean) next(space, opens[tab - 1]).getSerializableExtra("data")).getId());
         }
