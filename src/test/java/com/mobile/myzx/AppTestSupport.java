@@ -43,6 +43,7 @@ public final class AppTestSupport {
             String base = StandInServer.start();
             System.setProperty("myzx.base_url", base + "apps/");
             System.setProperty("myzx.new_base_url", base);
+            System.setProperty("myzx.public_key", StandInServer.publicKey());
             return base;
         } catch (Exception e) {
             throw new IllegalStateException(e);

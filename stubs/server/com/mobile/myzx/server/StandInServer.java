@@ -3,9 +3,11 @@
  * free port, serving every path that help/FastUrl (under /apps/) and http/RequestService name, with
  * {code, msg, data} replies (code 200 is success) shaped as the app's beans read them. Seeded from
  * server-seed.json; keeps what the app sends (users, SMS codes, patients, orders, comments, refunds,
- * addresses, uploads, messages) and answers from that state. Retrofit POSTs arrive encrypted: it reads
- * only the path, the headers and plain fields, and decrypts nothing. Nothing marks an order paid but
- * markPaid, which only tests call.
+ * addresses, uploads, messages) and answers from that state. Retrofit POSTs arrive encrypted
+ * (http/EncryptRequestInterceptor): it decrypts them as the app's server would, with the DES key that
+ * app and server share, or with its own RSA key pair, made at start, whose public half the app is
+ * pointed at by the setting myzx.public_key. Nothing marks an order paid but markPaid, which only
+ * tests call.
  */
 package com.mobile.myzx.server;
 
@@ -29,6 +31,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,6 +51,11 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -56,7 +66,10 @@ public final class StandInServer {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    /** The DES key of apps/mpv1 posts, which the app (EncryptRequestInterceptor.WX_DESKEY) and its server share. */
+    private static final String WX_DESKEY = "YOUR_WX_DES_KEY";
     private static final Object LOCK = new Object();
+    private static KeyPair rsa;
     private static HttpServer http;
     private static String base;
     private static JsonObject seed;
@@ -67,16 +80,16 @@ public final class StandInServer {
     private static final Map<String, JsonObject> uploads = new HashMap<>();
     private static final List<JsonObject> patients = new ArrayList<>(), addresses = new ArrayList<>(),
             prescriptions = new ArrayList<>(), orders = new ArrayList<>(), messages = new ArrayList<>(),
-            comments = new ArrayList<>(), feedback = new ArrayList<>(), opaquePosts = new ArrayList<>();
-    private static String lastUid;
+            comments = new ArrayList<>(), feedback = new ArrayList<>();
     private static int seq;
 
     private StandInServer() {
     }
 
     /** Starts the server (fresh state from the seed) and returns its base url "http://127.0.0.1:PORT/". */
-    public static synchronized String start() throws IOException {
+    public static synchronized String start() throws IOException, GeneralSecurityException {
         if (http != null) return base;
+        rsa = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         try (InputStream in = StandInServer.class.getResourceAsStream("/server-seed.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
@@ -96,6 +109,11 @@ public final class StandInServer {
         if (http == null) return;
         http.stop(0);
         http = null;
+    }
+
+    /** The public half of this stand-in's RSA key pair (Base64 of its X.509 form), for the setting myzx.public_key. */
+    public static String publicKey() {
+        return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
     }
 
     /** The SMS code last issued to this phone, or null: what the user would read on the phone. */
@@ -220,14 +238,13 @@ public final class StandInServer {
         tokens.clear();
         smsCodes.clear();
         uploads.clear();
-        for (List<JsonObject> l : Arrays.asList(patients, addresses, prescriptions, orders, messages, comments, feedback, opaquePosts)) l.clear();
+        for (List<JsonObject> l : Arrays.asList(patients, addresses, prescriptions, orders, messages, comments, feedback)) l.clear();
         for (JsonObject u : list("users")) users.put(s(u, "uid"), u.deepCopy());
         copy("patients", patients);
         copy("addresses", addresses);
         copy("prescriptions", prescriptions);
         copy("comments", comments);
         for (JsonObject u : users.values()) message(s(u, "uid"), "欢迎使用", "欢迎使用在线问诊，祝您健康！", "1", null);
-        lastUid = null;
         seq = 20000;
     }
 
@@ -276,6 +293,11 @@ public final class StandInServer {
     }
 
     private static JsonObject route(String path, Req r) {
+        try {
+            decrypt(r);
+        } catch (GeneralSecurityException | RuntimeException e) {
+            return fail(400, "请求数据无法解密");
+        }
         JsonObject u = user(r);
         switch (path) {
             // ---- fastlib (BuildConfig.BASE_URL = .../apps/) ----
@@ -296,8 +318,7 @@ public final class StandInServer {
                     users.put(uid, user);
                     message(uid, "欢迎使用", "欢迎使用在线问诊，祝您健康！", "1", null);
                 }
-                lastUid = s(user, "uid");
-                return ok(obj("token", token("tk", lastUid), "user", user));
+                return ok(obj("token", token("tk", s(user, "uid")), "user", user));
             }
             case "apps/user/logout":
                 if (u == null) return fail(403, "请先登录");
@@ -402,11 +423,8 @@ public final class StandInServer {
             case "apps/doctor/searchdoctor":
                 return searchDoctors(r);
             case "apps/doctor/doctorhome": {
-                JsonObject d = doctor(r.get("doctorid"));
-                if (d == null && !r.get("vodid").isEmpty()) {
-                    JsonObject v = find(list("videos"), "vid", r.get("vodid"));
-                    d = v == null ? null : doctor(s(v, "did"));
-                }
+                // vodid: the doctor's id as a video names it (VideoDetailsActivity sends the video's did)
+                JsonObject d = doctor(r.get("doctorid").isEmpty() ? r.get("vodid") : r.get("doctorid"));
                 if (d == null) return fail(404, "医生不存在");
                 List<JsonObject> cs = doctorComments(s(d, "doctor_id"));
                 return ok(obj("doctor", doctorOut(d), "comment", cs.subList(0, Math.min(3, cs.size()))));
@@ -575,30 +593,25 @@ public final class StandInServer {
                 return contentDetail(path, r);
             case "apps/mpv1/video/channel": {
                 if (r.isGet()) return ok(videoCards(page(list("videos"), toInt(r.get("page")), 10)));
-                opaque(path, r);
                 List<JsonObject> vs = list("videos");
                 vs.removeIf(v -> (!r.get("channel_id").isEmpty() && !s(v, "channel_id").equals(r.get("channel_id")))
                         || (!r.get("tag_id").isEmpty() && !s(v, "tag_id").equals(r.get("tag_id"))));
-                return ok(videoCards(r.get("page").isEmpty() ? vs : page(vs, toInt(r.get("page")), toInt(r.get("pageNum")))));
+                return ok(videoCards(page(vs, toInt(r.get("page")), toInt(r.get("pageNum")))));
             }
             case "apps/mpv1/video/details":
-                opaque(path, r);
                 return videoDetails(r);
             case "apps/dv2/bbs/get_clause":
-                opaque(path, r);
-                return clause(r.get("type").isEmpty() ? "1" : r.get("type"));
+                return clause(r.get("type"));
             case "apps/mpv1/user/login": {
-                opaque(path, r);
-                String uid = u != null ? s(u, "uid") : users.containsKey(r.get("uid")) ? r.get("uid") : lastUid;
-                return uid == null || !users.containsKey(uid) ? fail(403, "请先登录") : ok(obj("token", token("wx", uid)));
+                JsonObject user = users.get(r.get("uid"));
+                return user == null || !s(user, "phone").equals(r.get("phone")) ? fail(403, "请先登录") : ok(obj("token", token("wx", r.get("uid"))));
             }
             case "apps/uv1/Consultation/meConsultation": {
-                opaque(path, r);
                 if (u == null) return fail(403, "请先登录");
                 List<JsonObject> mine = mine(orders, u);
                 mine.sort(Comparator.comparing((JsonObject o) -> o.get("created").getAsLong()).reversed());
                 JsonArray items = new JsonArray();
-                for (JsonObject o : r.get("page").isEmpty() ? mine : page(mine, toInt(r.get("page")), 10)) {
+                for (JsonObject o : page(mine, toInt(r.get("page")), 10)) {
                     JsonObject x = listItem(o);
                     x.addProperty("order_status", listStatus(o));
                     items.add(x);
@@ -606,7 +619,6 @@ public final class StandInServer {
                 return ok(obj("items", items));
             }
             case "apps/mpv1/public/bannerList":
-                opaque(path, r);
                 return ok(obj("items", new JsonArray()));
             case "apps/mpv1/public/cities":
                 return cities(r.get("level"), r.get("pid"));
@@ -620,38 +632,32 @@ public final class StandInServer {
                 return ok(obj("banner_list", banners, "channel_list", seed.get("channels")));
             }
             case "apps/mpv1/user/getShippingAddressList":
-                opaque(path, r);
                 return u == null ? fail(403, "请先登录") : ok(mine(addresses, u));
             case "apps/mpv1/user/getShippingAddress": {
-                opaque(path, r);
                 if (u == null) return fail(403, "请先登录");
-                JsonObject a = r.get("id").isEmpty() ? defaultAddress(u) : find(mine(addresses, u), "id", r.get("id"));
+                JsonObject a = find(mine(addresses, u), "id", r.get("id"));
                 return a == null ? fail(404, "地址不存在") : ok(a);
             }
             case "apps/mpv1/user/addShippingAddress":
             case "apps/mpv1/user/saveShippingAddress":
                 return saveAddress(u, r, path.endsWith("addShippingAddress"));
             case "apps/mpv1/user/delShippingAddress": {
-                opaque(path, r);
                 if (u == null) return fail(403, "请先登录");
-                if (r.get("id").isEmpty()) return ok(obj());
                 return addresses.removeIf(a -> s(a, "uid").equals(s(u, "uid")) && s(a, "id").equals(r.get("id"))) ? ok(obj()) : fail(404, "地址不存在");
             }
             case "apps/mpv1/prescript/getList": {
-                opaque(path, r);
                 if (u == null) return fail(403, "请先登录");
                 List<JsonObject> mine = mine(prescriptions, u);
                 String st = r.get("status");
                 mine.removeIf(p -> !st.isEmpty() && !st.equals("0") && !s(p, "pay_status").equals(st) && !(st.equals("3") && s(p, "pay_status").equals("4")));
                 JsonArray items = new JsonArray();
-                for (JsonObject p : r.get("page").isEmpty() ? mine : page(mine, toInt(r.get("page")), 10)) items.add(prescriptionItem(p));
-                return ok(obj("total", mine.size(), "pageCount", 1 + (mine.size() - 1) / 10, "pageSize", r.get("page").isEmpty() ? 0 : items.size(),
+                for (JsonObject p : page(mine, toInt(r.get("page")), 10)) items.add(prescriptionItem(p));
+                return ok(obj("total", mine.size(), "pageCount", 1 + (mine.size() - 1) / 10, "pageSize", items.size(),
                         "pageNum", Math.max(1, toInt(r.get("page"))), "items", items));
             }
             case "apps/mpv1/prescript/detail": {
-                opaque(path, r);
                 if (u == null) return fail(403, "请先登录");
-                JsonObject p = r.get("id").isEmpty() ? first(mine(prescriptions, u), x -> true) : find(mine(prescriptions, u), "id", r.get("id"));
+                JsonObject p = find(mine(prescriptions, u), "id", r.get("id"));
                 return p == null ? fail(404, "处方不存在") : ok(prescriptionDetail(p));
             }
             case "apps/mpv1/prescript/updateAddress":
@@ -1021,12 +1027,11 @@ public final class StandInServer {
         return x;
     }
 
-    /** The same path answers both the single video (vid) and the collection (cid); by the first video when neither is readable. */
+    /** The same path answers both the single video (vid) and the collection (cid). */
     private static JsonObject videoDetails(Req r) {
         List<JsonObject> vs = list("videos");
-        JsonObject v = find(vs, "vid", r.get("vid"));
-        if (v == null && !r.get("cid").isEmpty()) v = find(vs, "cid", r.get("cid"));
-        if (v == null) v = vs.get(0);
+        JsonObject v = r.get("vid").isEmpty() ? find(vs, "cid", r.get("cid")) : find(vs, "vid", r.get("vid"));
+        if (v == null) return fail(404, "视频不存在");
         v.addProperty("click", String.valueOf(toInt(s(v, "click")) + 1));
         JsonArray recommend = new JsonArray(), byDoctor = new JsonArray(), channel = new JsonArray();
         for (JsonObject o : vs) {
@@ -1076,17 +1081,8 @@ public final class StandInServer {
 
     // ---- addresses and prescriptions ----
 
-    private static JsonObject defaultAddress(JsonObject u) {
-        List<JsonObject> mine = mine(addresses, u);
-        JsonObject a = first(mine, x -> s(x, "is_default").equals("1"));
-        return a != null ? a : first(mine, x -> true);
-    }
-
-    /** Fields are read only when the form is plain; an encrypted form is recorded, and changes nothing. */
     private static JsonObject saveAddress(JsonObject u, Req r, boolean add) {
-        String path = add ? "apps/mpv1/user/addShippingAddress" : "apps/mpv1/user/saveShippingAddress";
         if (u == null) return fail(403, "请先登录");
-        if (opaque(path, r)) return ok(obj());
         if (r.get("name").isEmpty() || !r.get("mobile").matches("1\\d{10}") || r.get("address").isEmpty()) return fail(400, "请填写完整的收货信息");
         JsonObject a = add ? null : find(mine(addresses, u), "id", r.get("id"));
         if (!add && a == null) return fail(404, "地址不存在");
@@ -1100,14 +1096,11 @@ public final class StandInServer {
 
     private static JsonObject updatePrescriptionAddress(JsonObject u, Req r) {
         if (u == null) return fail(403, "请先登录");
-        boolean encrypted = opaque("apps/mpv1/prescript/updateAddress", r);
-        JsonObject p = encrypted ? first(mine(prescriptions, u), x -> !x.has("address_id") && s(x, "pay_status").equals("1"))
-                : find(mine(prescriptions, u), "id", r.get("id"));
-        JsonObject a = encrypted ? defaultAddress(u) : find(mine(addresses, u), "id", r.get("addr_id"));
-        if (p == null) return encrypted ? ok(obj()) : fail(404, "处方不存在");
-        if (a == null && !encrypted) a = obj("name", r.get("uname"), "mobile", r.get("mobile"), "province", r.get("province"),
+        JsonObject p = find(mine(prescriptions, u), "id", r.get("id"));
+        JsonObject a = find(mine(addresses, u), "id", r.get("addr_id"));
+        if (p == null) return fail(404, "处方不存在");
+        if (a == null) a = obj("name", r.get("uname"), "mobile", r.get("mobile"), "province", r.get("province"),
                 "city", r.get("city"), "area", r.get("area"), "address", r.get("address"), "id", "");
-        if (a == null) return fail(400, "请先添加收货地址");
         if (!s(p, "pay_status").equals("1")) return fail(400, "处方已发货，不能修改地址");
         p.addProperty("address_id", s(a, "id"));
         p.addProperty("status", "2");
@@ -1144,11 +1137,35 @@ public final class StandInServer {
         return x;
     }
 
-    /** Records a POST whose fields came encrypted (only "datas"/"identifier"); true when that is the case. */
-    private static boolean opaque(String path, Req r) {
-        if (!r.p.containsKey("datas")) return false;
-        opaquePosts.add(obj("path", path, "datas", r.get("datas"), "time", now()));
-        return true;
+    /**
+     * Replaces an encrypted form ("datas", the JSON of the fields, Base64 of DES) by its fields: for apps/mpv1 by
+     * DES/ECB with the shared key; else by DES/CBC (the key as IV) with the key that "identifier" carries as
+     * "deskey_time", RSA-encrypted with this stand-in's public key. A plain form stays as it is.
+     */
+    private static void decrypt(Req r) throws GeneralSecurityException {
+        if (!r.p.containsKey("datas")) return;
+        Cipher des;
+        if (r.p.containsKey("identifier")) {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
+            String identifier = new String(cipher.doFinal(Base64.getDecoder().decode(r.get("identifier"))), StandardCharsets.UTF_8);
+            byte[] key = identifier.substring(0, identifier.indexOf('_')).getBytes(StandardCharsets.UTF_8);
+            des = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            des.init(Cipher.DECRYPT_MODE, desKey(key), new IvParameterSpec(key, 0, 8));
+        } else {
+            des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            des.init(Cipher.DECRYPT_MODE, desKey(WX_DESKEY.getBytes(StandardCharsets.UTF_8)));
+        }
+        byte[] json = des.doFinal(Base64.getDecoder().decode(r.get("datas")));
+        r.p.remove("datas");
+        r.p.remove("identifier");
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+            r.p.put(e.getKey(), e.getValue().getAsString());
+        }
+    }
+
+    private static javax.crypto.SecretKey desKey(byte[] key) throws GeneralSecurityException {
+        return SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key));
     }
 
     // ---- messages, images, small helpers ----

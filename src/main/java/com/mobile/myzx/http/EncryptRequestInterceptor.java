@@ -26,7 +26,7 @@ import timber.log.Timber;
 class EncryptRequestInterceptor implements Interceptor {
     private static final String TAG = "OkHttp";
     public static final String WX_DESKEY = "YOUR_WX_DES_KEY";
-    public static final PublicKey PUBLIC_KEY = RSAUtil.keyStrToPublicKey("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhAgJ3GHA6sGstH229KqgoyiFlA2SZfqx3NokVpxRK1EYJBTT49vGsLlKhpNYhPIM65iGw2zYJRaN0D/M1FGgOfFeELy+kfBrAyB06EPHRmxwA6nso2xHDsxr/yPAssxuIROOZRqMBYtuDRfjzhHLWckuO0Ev3tRe7QRZihL4OU0F1ZDHGKj+9ONVYqIgEinkMpPmkYw9V2Y0cFR++rRe2RWW5E7CcZIK2VLYrHWP7A9jnW4Hiocit9P9iJbbtU/YB+hGQJ1fDqxWYM2Y5wZtbvOBtYSzS5EuloMccg6N373vZDRdc9rcFXL63JAYYGjVEptb4lccJbP4Qa7YQBGOoQIDAQAB");
+    public static final PublicKey PUBLIC_KEY = RSAUtil.keyStrToPublicKey(System.getProperty("myzx.public_key", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhAgJ3GHA6sGstH229KqgoyiFlA2SZfqx3NokVpxRK1EYJBTT49vGsLlKhpNYhPIM65iGw2zYJRaN0D/M1FGgOfFeELy+kfBrAyB06EPHRmxwA6nso2xHDsxr/yPAssxuIROOZRqMBYtuDRfjzhHLWckuO0Ev3tRe7QRZihL4OU0F1ZDHGKj+9ONVYqIgEinkMpPmkYw9V2Y0cFR++rRe2RWW5E7CcZIK2VLYrHWP7A9jnW4Hiocit9P9iJbbtU/YB+hGQJ1fDqxWYM2Y5wZtbvOBtYSzS5EuloMccg6N373vZDRdc9rcFXL63JAYYGjVEptb4lccJbP4Qa7YQBGOoQIDAQAB"));
     private static final SecureRandom RANDOM = new SecureRandom();
     private final SharedPreferencesUtils sharedPreferencesUtils = BaseHelper.getSp(ContextHolder.getContext());
 

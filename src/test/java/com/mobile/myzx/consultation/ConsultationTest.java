@@ -27,12 +27,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mobile.myzx.AppTestSupport;
 import com.mobile.myzx.MainActivity;
 import com.mobile.myzx.R;
 import com.mobile.myzx.StartActivity;
+import com.mobile.myzx.bean.MeOrderBean;
 import com.mobile.myzx.help.BaseHelper;
 import com.mobile.myzx.help.ShowBigImg;
 import com.mobile.myzx.home.HomeOrderPay;
@@ -114,6 +118,21 @@ public class ConsultationTest {
         shadowOf(a).clearNextStartedActivities();
         click(row(list, unpaid));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPageWithoutRepeats() {
+        String token = user();
+        for (int i = 0; i < 12; i++) order(token, false, "");
+        MeOrderActivity a = Robolectric.buildActivity(MeOrderActivity.class).setup().get();
+        ConsultationAdapter adapter = (ConsultationAdapter) ((RecyclerView) a.findViewById(R.id.list)).getAdapter();
+        until(() -> adapter.getData().size() == 10);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        until(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> adapter.getData().size() > 10);
+        assertEquals(12, adapter.getData().stream().map(MeOrderBean.DataBean.ItemsBean::getOcid).distinct().count());
+        assertEquals(12, adapter.getData().size());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.mobile.myzx.healthy;
 import static com.mobile.myzx.AppTestSupport.visibleTexts;
 import static com.mobile.myzx.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,21 +103,20 @@ public class HealthyTabTest {
     }
 
     @Test
-    public void aPageShowsItsVideosMoreComeOnLoadMoreAndRefreshStartsOver() {
+    public void aPageShowsItsTagsVideosAndLoadMoreAddsNoRepeat() {
         openTab();
         HealthyTabFragment page = page();
         assertEquals("1", page.getArguments().getString("channel_id"));
         assertEquals("11", page.getArguments().getString("tag_id"));
         assertTrue(visibleTexts(row(page, 0)).containsAll(Arrays.asList("一分钟看懂高血压", "01:05", "王建国", "主任医师", "北京协和医院")));
-        int first = page.recyclerview.getAdapter().getItemCount();
+        assertTrue(visibleTexts(row(page, 1)).contains("降压药什么时候吃最好"));
+        assertEquals(2, page.recyclerview.getAdapter().getItemCount());
 
         settle(page);
         assertTrue(page.pulltorefreshlayout.autoLoadMore());
-        waitFor(() -> page.recyclerview.getAdapter().getItemCount() > first);
-
         settle(page);
-        assertTrue(page.pulltorefreshlayout.autoRefresh());
-        waitFor(() -> page.recyclerview.getAdapter().getItemCount() == first);
+        assertEquals(2, page.recyclerview.getAdapter().getItemCount());
+        assertFalse(page.pulltorefreshlayout.autoLoadMore());
     }
 
     @Test
@@ -168,5 +168,7 @@ public class HealthyTabTest {
         assertEquals(1, tab.viewpager.getCurrentItem());
         assertTrue(tab.linDisease.getChildAt(1).isSelected() && !tab.linDisease.getChildAt(0).isSelected());
         assertEquals("2", page().getArguments().getString("channel_id"));
+        assertEquals(1, currentPage().recyclerview.getAdapter().getItemCount());
+        assertTrue(visibleTexts(row(currentPage(), 0)).contains("孕早期需要注意什么"));
     }
 }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.mobile.myzx.home.chat.WaitDoctoRovercharge;
 import com.mobile.myzx.home.doctor.HomeDoctorDetailsActivity;
 import com.mobile.myzx.home.doctor.video.VideoDetailsActivity;
 import com.mobile.myzx.me.LoginActivity;
+import com.mobile.myzx.me.WebInfoActivity;
 import com.mobile.myzx.server.StandInServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -205,6 +207,13 @@ public class HomeTabTest {
         assertEquals("search", next(main, HomeSerchActivity.class).getStringExtra("type"));
         click(main.findViewById(R.id.buttonHomeFindDoctor));
         assertEquals("lookDoctor", next(main, HomeSerchActivity.class).getStringExtra("type"));
+        int[] cards = {R.id.buttonHomeAppointment, R.id.buttonHomePsychologicalCounselling, R.id.buttonHomeHealthyCheckup};
+        for (int i = 0; i < cards.length; i++) {
+            click(main.findViewById(cards[i]));
+            WebView page = Robolectric.buildActivity(WebInfoActivity.class, next(main, WebInfoActivity.class)).setup().get().findViewById(R.id.wv_webinfo);
+            String url = base + "clause/" + (10 + i) + ".html";
+            waitFor(() -> url.equals(shadowOf(page).getLastLoadedUrl()));
+        }
 
         newUser();
         main = launch(MainActivity.class);

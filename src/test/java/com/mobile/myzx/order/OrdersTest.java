@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mobile.myzx.AppTestSupport;
 import com.mobile.myzx.R;
+import com.mobile.myzx.help.BaseHelper;
 import com.mobile.myzx.home.HomeInquiryAct;
 import com.mobile.myzx.home.HomeOderPaymentSuccess;
 import com.mobile.myzx.home.HomeOrderPay;
@@ -242,18 +244,26 @@ public class OrdersTest {
         TabLayout tabs = act.findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
         assertEquals("待付款", tabs.getTabAt(1).getText().toString());
-        RecyclerView list = act.findViewById(R.id.list);
-        waitFor(() -> rows(list) >= 2);
-        List<String> shown = AppTestSupport.visibleTexts(list.getChildAt(0));
-        assertTrue(shown.containsAll(List.of("待付款", "苯磺酸氨氯地平片、阿司匹林肠溶片")));
-        assertTrue(shown.contains("请尽快填写收货地址") != shown.contains("去支付"));
-        list.getChildAt(0).performClick();
+        waitFor(() -> tabList(act, "0") != null && rows(tabList(act, "0")) == 2);
+        String[][] tabOrders = {{"1", "1", "3001"}, {"3", "5", "3002"}};
+        for (String[] t : tabOrders) {
+            tabs.getTabAt(Integer.parseInt(t[0])).select();
+            waitFor(() -> tabList(act, t[1]) != null && rows(tabList(act, t[1])) > 0);
+            assertEquals(1, rows(tabList(act, t[1])));
+            assertEquals(t[2], ((MedicineOrder.Item) ((BaseQuickAdapter<?, ?>) tabList(act, t[1]).getAdapter()).getItem(0)).getId());
+        }
+        RecyclerView done = tabList(act, "5");
+        List<String> shown = AppTestSupport.visibleTexts(done.getChildAt(0));
+        assertTrue(shown.toString(), shown.containsAll(List.of("已完成", "阿达帕林凝胶")));
+        done.getChildAt(0).performClick();
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(MedicineOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("3001", detail.getStringExtra("orderId"));
+        MedicineOrderDetailActivity opened = Robolectric.buildActivity(MedicineOrderDetailActivity.class, detail).setup().get();
+        waitFor(() -> text(opened, R.id.textMedicineNo).equals("3002"));
 
-        tabs.getTabAt(3).select();
-        waitFor(() -> ((ViewPager2) act.findViewById(R.id.pager)).getCurrentItem() == 3);
+        detail.putExtra("orderId", "3999");
+        Robolectric.buildActivity(MedicineOrderDetailActivity.class, detail).setup();
+        waitFor(() -> "处方不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -265,18 +275,19 @@ public class OrdersTest {
         assertEquals("苯磺酸氨氯地平片、阿司匹林肠溶片", text(act, R.id.textDrug));
         assertEquals("￥86.50", text(act, R.id.textOrderActualAmount));
 
+        addAddress("周九", "13712345678", "上海市", "人民路9号", "0");
         boolean hasAddress = act.findViewById(R.id.layoutAddressConfirm).isShown();
         click(act.findViewById(hasAddress ? R.id.buttonEditReceivingAddress : R.id.layoutStatus));
         Intent pick = shadowOf(act).getNextStartedActivity();
         assertEquals("selectionMode", pick.getAction());
         ReceivingAddressActivity addresses = Robolectric.buildActivity(ReceivingAddressActivity.class, pick).setup().get();
         RecyclerView list = addresses.findViewById(R.id.list);
-        waitFor(() -> rows(list) > 0);
-        list.getChildAt(0).performClick();
+        waitFor(() -> rows(list) == 2);
+        list.getChildAt(1).performClick();
         assertTrue(addresses.isFinishing());
         shadowOf(act).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        waitFor(() -> text(act, R.id.textUserNameConfirm).equals("陈明"));
-        assertEquals("北京市 北京市 朝阳区", text(act, R.id.textAddressConfirm));
+        waitFor(() -> text(act, R.id.textUserNameConfirm).equals("周九"));
+        assertEquals("上海市 上海市 浦东新区", text(act, R.id.textAddressConfirm));
 
         click(act.findViewById(R.id.buttonOrderPayment));
         Intent payIntent = shadowOf(act).getNextStartedActivity();
@@ -291,32 +302,41 @@ public class OrdersTest {
     }
 
     @Test
-    public void addressListSetsDefaultEditsAndDeletes() {
-        AppTestSupport.logIn(SEED_PHONE);
+    public void addressListSetsDefaultEditsAndDeletes() throws Exception {
+        AppTestSupport.logIn(newPhone());
+        addAddress("吴一", "13612345678", "北京市", "建国路1号", "1");
+        addAddress("郑二", "13612345679", "上海市", "人民路2号", "0");
         ReceivingAddressActivity act = Robolectric.buildActivity(ReceivingAddressActivity.class).setup().get();
         RecyclerView list = act.findViewById(R.id.list);
-        waitFor(() -> rows(list) > 0);
-        View row = list.getChildAt(0);
-        assertTrue(AppTestSupport.visibleTexts(row).contains("陈明 13800138000"));
-        assertTrue(((Checkable) row.findViewById(R.id.checkedDefault)).isChecked());
+        waitFor(() -> rows(list) == 2);
+        assertTrue(AppTestSupport.visibleTexts(list.getChildAt(0)).contains("吴一 13612345678"));
+        assertTrue(AppTestSupport.visibleTexts(list.getChildAt(1)).contains("郑二 13612345679"));
 
-        click(row.findViewById(R.id.checkedDefault));
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(list.getChildAt(1).findViewById(R.id.checkedDefault));
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && list.getChildCount() == 2
+                && ((Checkable) list.getChildAt(1).findViewById(R.id.checkedDefault)).isChecked());
+        assertFalse(((Checkable) list.getChildAt(0).findViewById(R.id.checkedDefault)).isChecked());
 
         click(list.getChildAt(0).findViewById(R.id.buttonEditReceivingAddress));
         Intent edit = shadowOf(act).getNextStartedActivity();
         ReceivingAddressCreateOrUpdateActivity form = Robolectric.buildActivity(ReceivingAddressCreateOrUpdateActivity.class, edit).setup().get();
         assertEquals("编辑收货地址", text(form, R.id.head_text));
-        assertEquals("建国路88号1单元101", text(form, R.id.editDetailAddress));
+        assertEquals("建国路1号", text(form, R.id.editDetailAddress));
         setText(form, R.id.editDetailAddress, "建国路88号2单元202");
         click(form.findViewById(R.id.buttonConfirm));
         waitFor(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(act).receiveResult(edit, shadowOf(form).getResultCode(), null);
+        waitFor(() -> list.getChildCount() == 2
+                && AppTestSupport.visibleTexts(list.getChildAt(0)).contains("北京市 北京市 朝阳区 \n建国路88号2单元202"));
 
         click(list.getChildAt(0).findViewById(R.id.buttonDelete));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows(list));
+        assertEquals(1, rows(list));
+        ReceivingAddressActivity picker = Robolectric.buildActivity(ReceivingAddressActivity.class, new Intent("selectionMode")).setup().get();
+        RecyclerView pickList = picker.findViewById(R.id.list);
+        waitFor(() -> rows(pickList) == 1);
+        assertTrue(AppTestSupport.visibleTexts(pickList.getChildAt(0)).contains("郑二 13612345679"));
     }
 
     @Test
@@ -350,9 +370,30 @@ public class OrdersTest {
         waitFor(act::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        ReceivingAddressActivity list = Robolectric.buildActivity(ReceivingAddressActivity.class).setup().get();
+        waitFor(() -> rows(list.findViewById(R.id.list)) == 1);
+        assertTrue(AppTestSupport.visibleTexts(list.findViewById(R.id.list)).contains("孙八 13912345678"));
     }
 
     // ---- helpers ----
+
+    /** Adds an address for the signed-in user as another phone of theirs would (the region: a province, its city, 浦东新区 or 朝阳区). */
+    private static void addAddress(String name, String mobile, String city, String street, String isDefault) throws Exception {
+        String token = (String) BaseHelper.getSp(RuntimeEnvironment.getApplication()).getParam("wxToken", "");
+        String area = city.equals("上海市") ? "浦东新区" : "朝阳区";
+        assertEquals(200, post("apps/mpv1/user/addShippingAddress", "token", token, "province", city, "city", city, "area", area,
+                "address", street, "name", name, "mobile", mobile, "is_default", isDefault).get("code").getAsInt());
+    }
+
+    /** The list of the shown tab whose page asks for this status. */
+    private static RecyclerView tabList(MedicineOrderActivity act, String status) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getView() != null && status.equals(f.requireArguments().getString("status"))) {
+                return f.getView().findViewById(R.id.list);
+            }
+        }
+        return null;
+    }
 
     private static String createTextOrder(String token, String patient) throws Exception {
         if (patient == null) {

@@ -161,12 +161,6 @@ public class DoctorPagesTest {
     }
 
     @Test
-    public void aDoctorPageOpenedFromAVideoFindsItsDoctor() {
-        HomeDoctorDetailsActivity page = launch(HomeDoctorDetailsActivity.class, "vodid", "603");
-        waitForText(page.getWindow().getDecorView(), "李秀英");
-    }
-
-    @Test
     public void aDoctorWithoutPiecesShowsTheEmptyLists() {
         HomeDoctorDetailsActivity page = launch(HomeDoctorDetailsActivity.class, "id", "105");
         waitForText(page.getWindow().getDecorView(), "刘洋");
@@ -317,21 +311,22 @@ public class DoctorPagesTest {
 
     @Test
     public void videoPlaysListsRecommendationsSharesAndOpensItsDoctor() {
-        VideoDetailsActivity video = launch(VideoDetailsActivity.class, "vid", "601");
+        VideoDetailsActivity video = launch(VideoDetailsActivity.class, "vid", "602");
         View root = video.getWindow().getDecorView();
-        waitForText(root, "一分钟看懂高血压");
+        waitForText(root, "降压药什么时候吃最好");
         StandardGSYVideoPlayer player = video.findViewById(R.id.video_player);
-        assertEquals("一分钟看懂高血压", player.getTitleTextView().getText().toString());
+        assertEquals("降压药什么时候吃最好", player.getTitleTextView().getText().toString());
         waitFor(() -> root.findViewById(R.id.doctor_recyclerview).getVisibility() == View.VISIBLE);
         assertTrue(((RecyclerView) video.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
         assertTrue(((RecyclerView) video.findViewById(R.id.doctor_recyclerview)).getAdapter().getItemCount() > 0);
 
         click(video.findViewById(R.id.iv_more));
-        assertEquals("高血压的诊断标准与危害。", popupText());
+        assertEquals("服用降压药的时间与注意事项。", popupText());
         click(video.findViewById(R.id.iv_share));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(video.findViewById(R.id.iv_head));
-        assertEquals("101", next(video, HomeDoctorDetailsActivity.class).getStringExtra("vodid"));
+        Intent doctor = next(video, HomeDoctorDetailsActivity.class);
+        waitForText(Robolectric.buildActivity(HomeDoctorDetailsActivity.class, doctor).setup().get().getWindow().getDecorView(), "王建国");
 
         VideoDetailsActivity fromSpace = Robolectric.buildActivity(VideoDetailsActivity.class,
                 new Intent().putExtra("vid", "601").putExtra("space", true)).setup().get();
