@@ -254,8 +254,15 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected void updateStartImage() {
         if (mStartButton instanceof ImageView) {
             ((ImageView) mStartButton).setImageResource(mCurrentState == CURRENT_STATE_PLAYING
-                    ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+                    ? drawable("video_click_pause_selector", android.R.drawable.ic_media_pause)
+                    : drawable("video_click_play_selector", android.R.drawable.ic_media_play));
         }
+    }
+
+    /** The library's own drawable of that name where the app provides one (GSYVideoPlayer's are overridable), else the fallback. */
+    private int drawable(String name, int fallback) {
+        int id = getResources().getIdentifier(name, "drawable", getContext().getPackageName());
+        return id == 0 ? fallback : id;
     }
 
     private void setStateAndUi(int state) {
@@ -365,7 +372,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     private void toggleLock() {
         locked = !locked;
-        lockButton.setImageResource(locked ? android.R.drawable.ic_lock_idle_lock : android.R.drawable.ic_partial_secure);
+        if (getLayoutId() != 0) {
+            // a layout's lock image shows the state as its selected state
+            lockButton.setSelected(locked);
+        } else {
+            lockButton.setImageResource(locked ? android.R.drawable.ic_lock_idle_lock : android.R.drawable.ic_partial_secure);
+        }
         setControlsVisibility(locked ? GONE : VISIBLE);
         if (lockClickListener != null) {
             lockClickListener.onClick(lockButton, locked);
@@ -379,7 +391,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void setNeedLockFull(boolean needLockFull) {
         this.needLockFull = needLockFull;
         if (lockButton != null) {
-            lockButton.setImageResource(android.R.drawable.ic_partial_secure);
+            if (getLayoutId() == 0) {
+                lockButton.setImageResource(android.R.drawable.ic_partial_secure);
+            }
             lockButton.setVisibility(mIfCurrentIsFullscreen && needLockFull ? VISIBLE : GONE);
         }
     }
