@@ -16,6 +16,8 @@ public final class BuildConfig {
      */
     public static final String BASE_URL = System.getProperty("myzx.base_url", "https://m.app.example/apps/");
     public static final String NEW_BASE_URL = System.getProperty("myzx.new_base_url", "https://m.app.example/");
+    public static final String IMG_URL = System.getProperty("myzx.img_url", "https://img.example/video/");
+    public static final String IMG_CDN_URL = System.getProperty("myzx.img_cdn_url", "https://img.cdn.example/video/");
 
     public static final boolean DEBUG_TYPE=false;
 }

@@ -43,6 +43,8 @@ public final class AppTestSupport {
             String base = StandInServer.start();
             System.setProperty("myzx.base_url", base + "apps/");
             System.setProperty("myzx.new_base_url", base);
+            System.setProperty("myzx.img_url", base + "img/");
+            System.setProperty("myzx.img_cdn_url", base + "img/");
             return base;
         } catch (Exception e) {
             throw new IllegalStateException(e);

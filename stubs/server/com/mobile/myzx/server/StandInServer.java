@@ -54,8 +54,9 @@ import io.rong.message.TextMessage;
 public final class StandInServer {
     private static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    // one opaque colour for each kind of picture: doctors' avatars, banners, video covers, content covers, uploads not received
+    private static final byte[] DOCTOR_PNG = png(0xFFAB91), BANNER_PNG = png(0x80CBC4), VIDEO_PNG = png(0x9FA8DA),
+            CONTENT_PNG = png(0xC5E1A5), UPLOAD_PNG = png(0xFFE082), OTHER_PNG = png(0xE0E0E0);
     private static final Object LOCK = new Object();
     private static HttpServer http;
     private static String base;
@@ -231,6 +232,19 @@ public final class StandInServer {
         seq = 20000;
     }
 
+    /** An opaque 8x8 PNG of one colour. */
+    private static byte[] png(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8";
@@ -240,14 +254,16 @@ public final class StandInServer {
             Req r = new Req(ex);
             if (path.startsWith("/img/")) {
                 type = "image/png";
-                out = PNG;
+                String name = path.substring(5);
+                out = name.startsWith("doctor") ? DOCTOR_PNG : name.startsWith("banner") ? BANNER_PNG
+                        : name.matches("v\\d.*") ? VIDEO_PNG : name.matches("c\\d.*") ? CONTENT_PNG : OTHER_PNG;
             } else if (path.startsWith("/uploads/")) {
                 JsonObject u;
                 synchronized (LOCK) {
                     u = uploads.get(path.substring(9).replaceAll("\\..*", ""));
                 }
-                type = "image/jpeg";
-                out = u == null ? null : Base64.getDecoder().decode(s(u, "bytes"));
+                type = u == null ? "image/png" : "image/jpeg";
+                out = u == null ? UPLOAD_PNG : Base64.getDecoder().decode(s(u, "bytes"));
             } else if (path.startsWith("/clause/")) {
                 JsonObject c = first(list("clauses"), x -> path.equals("/clause/" + s(x, "type") + ".html"));
                 type = "text/html; charset=utf-8";

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
+import com.mobile.myzx.BuildConfig;
 import com.mobile.myzx.R;
 import com.mobile.myzx.base.MyActivity;
 import com.mobile.myzx.bean.PageSearchListBean;
@@ -110,7 +111,7 @@ public class QuestionsDetailsActivity extends MyActivity {
         tvTitle.setText(questionsDetailsBean.getTitle());
         tvTime.setText(stampToDate(questionsDetailsBean.getInput_time()));
         tvDes.setText(Html.fromHtml("<font color=\"#666666\"><b>病情描述：</b></font><font color=\"#666666\">"+questionsDetailsBean.getMedical_history()+"</font>"));
-        Glide.with(this).load("https://img.cdn.example/video/"+questionsDetailsBean.getDocinfo().getDoctor().getHeadurl()).into(ivHead);
+        Glide.with(this).load(BuildConfig.IMG_CDN_URL+questionsDetailsBean.getDocinfo().getDoctor().getHeadurl()).into(ivHead);
         tvName.setText(questionsDetailsBean.getDocinfo().getDoctor().getName());
         tvJob.setText(questionsDetailsBean.getDocinfo().getDoctor().getTidname());
         tvOffice.setText(questionsDetailsBean.getDocinfo().getDoctor().getHidname()+" "+questionsDetailsBean.getDocinfo().getDoctor().getKid2name());

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.BuildConfig;
 import com.mobile.myzx.R;
 import com.mobile.myzx.bean.PageSearchListBean;
 
@@ -33,8 +34,8 @@ public class DoctorArticleSpaceAdapter extends BaseQuickAdapter<PageSearchListBe
         ImageView mImageView = helper.getView(R.id.iv_img);
         // getBig and getSmall are file names under a fixed base, so a null name gives an address
         // ending in "null".
-        Glide.with(mContext).load("https://img.example/video/"+item.getBig()).into(mImageView);
+        Glide.with(mContext).load(BuildConfig.IMG_URL+item.getBig()).into(mImageView);
         ImageView iv_head = helper.getView(R.id.iv_head);
-        Glide.with(mContext).load("https://img.example/video/"+item.getSmall()).into(iv_head);
+        Glide.with(mContext).load(BuildConfig.IMG_URL+item.getSmall()).into(iv_head);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.BuildConfig;
 import com.mobile.myzx.R;
 import com.mobile.myzx.bean.VolistBean;
 
@@ -28,6 +29,6 @@ public class DoctorHomeVideoSpaceAdapter extends BaseQuickAdapter<VolistBean.Dat
         helper.setText(R.id.tv_time, String.valueOf(item.getVideo_long()));
         ImageView iv_img = helper.getView(R.id.iv_img);
         // getBig is a name under a fixed base.
-        Glide.with(mContext).load("https://img.example/video/"+item.getBig()).into(iv_img);
+        Glide.with(mContext).load(BuildConfig.IMG_URL+item.getBig()).into(iv_img);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.BuildConfig;
 import com.mobile.myzx.R;
 import com.mobile.myzx.bean.PageSearchListBean;
 
@@ -31,6 +32,6 @@ public class DoctorQuestionsSpaceAdapter extends BaseQuickAdapter<PageSearchList
         helper.setText(R.id.tv_job, item.getTidname()+" "+item.getKsname()+" "+item.getHidname());
         ImageView iv_head = helper.getView(R.id.iv_head);
         // getSmall is a name under a fixed base; null gives an address ending in "null".
-        Glide.with(mContext).load("https://img.example/video/"+item.getSmall()).into(iv_head);
+        Glide.with(mContext).load(BuildConfig.IMG_URL+item.getSmall()).into(iv_head);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.mobile.myzx.BuildConfig;
 import com.mobile.myzx.R;
 import com.mobile.myzx.bean.VolistBean;
 
@@ -31,6 +32,6 @@ public class DoctorVideoSpaceAdapter extends BaseQuickAdapter<VolistBean.DataBea
         helper.setText(R.id.tv_read_number, String.valueOf(item.getClick()));
         ImageView iv_img = helper.getView(R.id.iv_img);
         // getBig is a name under a fixed base.
-        Glide.with(mContext).load("https://img.example/video/"+item.getBig()).into(iv_img);
+        Glide.with(mContext).load(BuildConfig.IMG_URL+item.getBig()).into(iv_img);
     }
 }
