@@ -17,7 +17,7 @@ import com.mobile.myzx.R;
 import com.mobile.myzx.base.MyActivity;
 
 /**
- * Fixed set of popular department tiles; each one opens HomeSearchActivity for that department.
+ * Fixed set of popular department tiles; each one opens HomeSerchActivity for that department.
  */
 public class DepartmentListActivity extends MyActivity {
 

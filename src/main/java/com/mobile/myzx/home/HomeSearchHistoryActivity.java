@@ -166,7 +166,7 @@ public class HomeSearchHistoryActivity extends MyActivity {
                 sp_search_list.setParam(KEY_SEARCH_LIST,"");
                 break;
             case R.id.lift_image:
-                // Asks ActivityStackManager to finish HomeSearchActivity too, not only this
+                // Asks ActivityStackManager to finish HomeSerchActivity too, not only this
                 // screen.
                 ActivityStackManager.getInstance().finishActivity(HomeSerchActivity.class);
                 finish();
