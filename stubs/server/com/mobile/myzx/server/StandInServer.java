@@ -92,12 +92,6 @@ public final class StandInServer {
         return base;
     }
 
-    public static synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
-        http = null;
-    }
-
     /** The SMS code last issued to this phone, or null: what the user would read on the phone. */
     public static String smsCode(String phone) {
         synchronized (LOCK) {
@@ -105,11 +99,15 @@ public final class StandInServer {
         }
     }
 
-    /** The payment arrived: a consultation order goes from created to paid, a prescription from unpaid to shipping. */
+    /**
+     * The payment arrived: a consultation order that asked to pay goes from created to paid, a prescription from
+     * unpaid to shipping. False for an order that never asked to pay: no payment can arrive for it.
+     */
     public static boolean markPaid(String orderId) {
         synchronized (LOCK) {
             JsonObject o = find(orders, "id", orderId);
             if (o != null && s(o, "state").equals("created")) {
+                if (!o.has("pay")) return false;
                 o.addProperty("state", "paid");
                 o.addProperty("paid_at", now());
                 o.getAsJsonObject("pay").addProperty("paid", true);
