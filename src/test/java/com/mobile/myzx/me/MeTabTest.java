@@ -245,6 +245,16 @@ public class MeTabTest {
     }
 
     @Test
+    public void aStaleTokenSignsTheUserOutAndOpensTheLogin() {
+        BaseHelper.getSp(RuntimeEnvironment.getApplication()).setParam("token", "stale");
+        BaseHelper.getSp(RuntimeEnvironment.getApplication()).setParam("userName", "someone");
+        MeHealthRecordsActivity records = open(MeHealthRecordsActivity.class, new Intent().putExtra("activityType", "2"));
+        waitFor(() -> stored("token").isEmpty());
+        assertEquals("", stored("userName"));
+        assertEquals(LoginActivity.class.getName(), started(records));
+    }
+
+    @Test
     public void privacyPopupShowsTheClauseAtStartUntilAgreed() {
         open(MainActivity.class, null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
