@@ -106,12 +106,6 @@ public final class StandInServer {
         return base;
     }
 
-    public static synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
-        http = null;
-    }
-
     /** The public half of this stand-in's RSA key pair (Base64 of its X.509 form), for the setting myzx.public_key. */
     public static String publicKey() {
         return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
@@ -124,11 +118,15 @@ public final class StandInServer {
         }
     }
 
-    /** The payment arrived: a consultation order goes from created to paid, a prescription from unpaid to shipping. */
+    /**
+     * The payment arrived: a consultation order that asked to pay goes from created to paid, a prescription from
+     * unpaid to shipping. False for an order that never asked to pay: no payment can arrive for it.
+     */
     public static boolean markPaid(String orderId) {
         synchronized (LOCK) {
             JsonObject o = find(orders, "id", orderId);
             if (o != null && s(o, "state").equals("created")) {
+                if (!o.has("pay")) return false;
                 o.addProperty("state", "paid");
                 o.addProperty("paid_at", now());
                 o.getAsJsonObject("pay").addProperty("paid", true);
