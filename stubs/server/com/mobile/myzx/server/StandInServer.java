@@ -285,9 +285,16 @@ public final class StandInServer {
                 out = c == null ? null : ("<html><head><meta charset=\"utf-8\"><title>" + s(c, "title") + "</title></head><body><h3>"
                         + s(c, "title") + "</h3><p>" + s(c, "body") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             } else {
-                JsonObject reply;
-                synchronized (LOCK) {
-                    reply = route(path.startsWith("/") ? path.substring(1) : path, r);
+                JsonObject reply = null;
+                try {
+                    decrypt(r); // outside the lock: it touches no state
+                } catch (GeneralSecurityException | RuntimeException e) {
+                    reply = fail(400, "请求数据无法解密");
+                }
+                if (reply == null) {
+                    synchronized (LOCK) {
+                        reply = route(path.startsWith("/") ? path.substring(1) : path, r);
+                    }
                 }
                 out = reply == null ? null : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
             }
@@ -307,11 +314,6 @@ public final class StandInServer {
     }
 
     private static JsonObject route(String path, Req r) {
-        try {
-            decrypt(r);
-        } catch (GeneralSecurityException | RuntimeException e) {
-            return fail(400, "请求数据无法解密");
-        }
         JsonObject u = user(r);
         switch (path) {
             // ---- fastlib (BuildConfig.BASE_URL = .../apps/) ----
