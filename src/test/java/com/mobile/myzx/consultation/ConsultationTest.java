@@ -46,7 +46,6 @@ import com.mobile.myzx.home.chat.SeeTheEvaluation;
 import com.mobile.myzx.home.chat.VisitsToSummarize;
 import com.mobile.myzx.home.chat.WaitDoctoRovercharge;
 import com.mobile.myzx.home.doctor.HomeDoctorDetailsActivity;
-import com.mobile.myzx.http.HttpRequest;
 import com.mobile.myzx.me.LoginActivity;
 import com.mobile.myzx.me.MeOrderActivity;
 import com.mobile.myzx.push.PushOpenActivity;
@@ -68,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -432,17 +430,9 @@ public class ConsultationTest {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    /** A new user signed in; Retrofit's client is made again, as its interceptor keeps the preferences of the Application it met first. */
+    /** A new user signed in (logIn makes Retrofit's client again for the new preferences). */
     private static String user() {
-        String token = logIn("1391100" + String.format("%04d", ++phones));
-        try {
-            Field api = HttpRequest.class.getDeclaredField("apiService");
-            api.setAccessible(true);
-            api.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        return token;
+        return logIn("1391100" + String.format("%04d", ++phones));
     }
 
     private static String order(String token, boolean phone, String images) {

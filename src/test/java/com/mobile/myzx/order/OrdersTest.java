@@ -34,7 +34,6 @@ import com.mobile.myzx.home.HomeInquiryAct;
 import com.mobile.myzx.home.HomeOderPaymentSuccess;
 import com.mobile.myzx.home.HomeOrderPay;
 import com.mobile.myzx.home.chat.WaitDoctoRovercharge;
-import com.mobile.myzx.http.HttpRequest;
 import com.mobile.myzx.me.MeHealthRecordsActivity;
 
 import org.junit.After;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -78,10 +76,8 @@ public class OrdersTest {
 
     /** Each test is a fresh app start: drop the Retrofit client an earlier test built over its own app's settings. */
     @Before
-    public void freshClient() throws Exception {
-        Field client = HttpRequest.class.getDeclaredField("apiService");
-        client.setAccessible(true);
-        client.set(null, null);
+    public void freshClient() {
+        AppTestSupport.resetRetrofit();
     }
 
     /** ButterKnife re-enables clicks through a posted task: run it before the looper is reset. */
