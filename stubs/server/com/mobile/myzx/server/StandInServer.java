@@ -83,6 +83,7 @@ public final class StandInServer {
             prescriptions = new ArrayList<>(), orders = new ArrayList<>(), messages = new ArrayList<>(),
             comments = new ArrayList<>(), feedback = new ArrayList<>();
     private static int seq;
+    private static final List<String> failing = new ArrayList<>();
 
     private StandInServer() {
     }
@@ -220,6 +221,13 @@ public final class StandInServer {
         RongIMClient.deliverFromCloud(message);
     }
 
+    /** The next request to this path (as FastUrl or RequestService names it, e.g. "apps/user/login") fails with HTTP 500. */
+    public static void failNext(String path) {
+        synchronized (LOCK) {
+            failing.add(path);
+        }
+    }
+
     /** Tells the app over IM that an order changed, when an IM stand-in runs here (Robolectric). */
     private static void notifyOrder(JsonObject o) {
         String type = s(o, "kind").equals("phone") ? "1" : "2";
@@ -293,6 +301,7 @@ public final class StandInServer {
                 }
                 if (reply == null) {
                     synchronized (LOCK) {
+                        if (failing.remove(path.substring(1))) throw new IllegalStateException("failing as asked");
                         reply = route(path.startsWith("/") ? path.substring(1) : path, r);
                     }
                 }
