@@ -24,8 +24,8 @@ public class CallPhysicianMakeTime extends BaseQuickAdapter<CallPhysicianBean.Da
       }else {
           text1.setVisibility(View.VISIBLE);
       }
-        // The PM check runs last and sets the visibility either way, so the AM result never shows.
-        if (items.getPM() == 0){
+        // The label stays shown while either half-day is open.
+        if (items.getPM() == 0 && items.getAM() == 0){
             text1.setVisibility(View.GONE);
         }else {
             text1.setVisibility(View.VISIBLE);

@@ -27,25 +27,28 @@ public class CallPhysicianWeekAdapter extends BaseQuickAdapter<CallPhysicianBean
         // Click listeners are registered on all three slots before the slot values are checked.
         helper.addOnClickListener(R.id.callPhysician_yuyue).addOnClickListener(R.id.callPhysician_yuyue2)
                 .addOnClickListener(R.id.callPhysician_yuyue3);
-        // A value of 0 whitens the slot and clears its click listener. 1 makes it visible. Other
-        // values leave the view as it is.
+        // A value of 0 whitens the slot and clears its click listener. 1 makes it visible in the
+        // layout's blue. Other values leave the view as it is.
         if (item.getAM() == 0){
             text1.setBackground(mContext.getDrawable(R.color.white));
             text1.setOnClickListener(null);
         }else if (item.getAM() == 1){
             text1.setVisibility(View.VISIBLE);
+            text1.setBackground(mContext.getDrawable(R.color.c007cff));
                 }
         if (item.getPM() == 0){
             text2.setBackground(mContext.getDrawable(R.color.white));
             text2.setOnClickListener(null);
         }else if (item.getPM() == 1){
             text2.setVisibility(View.VISIBLE);
+            text2.setBackground(mContext.getDrawable(R.color.c007cff));
         }
         if (item.getNM() == 0){
             text3.setBackground(mContext.getDrawable(R.color.white));
             text3.setOnClickListener(null);
         }else if (item.getNM() == 1){
             text3.setVisibility(View.VISIBLE);
+            text3.setBackground(mContext.getDrawable(R.color.c007cff));
         }
 
     }

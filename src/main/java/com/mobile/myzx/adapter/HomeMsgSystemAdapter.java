@@ -18,7 +18,7 @@ public class HomeMsgSystemAdapter extends BaseQuickAdapter<HomeMsgSystemBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, HomeMsgSystemBean.DataBean.ItemsBean item) {
         // The state marker is shown only when getRead() is exactly "0". Any other value hides it.
-        helper.itemView.findViewById(R.id.home_msg_system_state).setVisibility(item.getRead().equals("0") ? View.VISIBLE : View.GONE);
+        helper.itemView.findViewById(R.id.home_msg_system_state).setVisibility("0".equals(item.getRead()) ? View.VISIBLE : View.GONE);
         helper.setText(R.id.home_msg_system_title, item.getTitle())
                 .setText(R.id.home_msg_system_day, item.getAdd_time())
                 .setText(R.id.home_msg_system_content, item.getContent());

@@ -12,13 +12,14 @@ import java.util.List;
 
 public class LookDoctorPopuAdapter extends BaseQuickAdapter<LookDoctorSortsBean.DataBean.ItemsBean, BaseViewHolder> {
     /**
-     * Defaults to 0, so the first row shows the check mark until setNewData passes another
-     * position.
+     * The row that shows the check mark: the position given at creation, then the one setNewData
+     * passes.
      */
     private int prePosition;
 
     public LookDoctorPopuAdapter(List<LookDoctorSortsBean.DataBean.ItemsBean> data, int childPosition) {
         super(R.layout.item_look_doctor_title_popu_rv, data);
+        this.prePosition = childPosition;
     }
 
 

@@ -104,6 +104,7 @@ public class MeOrderAdapter extends BaseQuickAdapter<MeOrderBean.DataBean.ItemsB
         // These are reset to hidden before the status switch so a recycled row keeps no panels
         // from a previous order. Only the cases below turn them back on.
         itemMeOrderBottomLayout.setVisibility(View.GONE);
+        itemMeOrderRvPhone.setVisibility(View.GONE);
         itemMeOrderRvJindu.setVisibility(View.GONE);
         itemMeOrderPayLayout.setVisibility(View.GONE);
         TextView itemMeOrderRvStatus = helper.getView(R.id.item_me_order_rv_status);

@@ -74,7 +74,7 @@ public class ConsultationFragment extends MyLazyFragment<MainActivity> implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = super.onCreateView(inflater, container, savedInstanceState);
         // A missing flag defaults to showing the title.
-        view.findViewById(R.id.titleView).setVisibility(getArguments().getBoolean("showTitle", true) ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.titleView).setVisibility((getArguments() == null || getArguments().getBoolean("showTitle", true)) ? View.VISIBLE : View.GONE);
         return view;
     }
 
@@ -225,8 +225,9 @@ public class ConsultationFragment extends MyLazyFragment<MainActivity> implement
                     @Override
                     public void onFailure(String message, int code) {
                         toast(message);
-                        // page is not rolled back here, so after a failed load-more the next
-                        // load-more asks for the page after it.
+                        // A failed load-more steps page back, so the next load-more asks for the
+                        // same page again.
+                        if (page > 1) page--;
                         refreshLayout.closeHeaderOrFooter();
                     }
                 });

@@ -190,13 +190,15 @@ public class HealthyFragment extends MyLazyFragment<MainActivity> {
 
                                 // A new adapter is built each time, so pages from the previous
                                 // channel are not reused by position. Afterwards the first disease
-                                // tab is clicked to show page 0.
+                                // tab, if the channel has tags, is clicked to show page 0.
                                 mViewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), getLifecycle());
                                 viewpager.setAdapter(mViewPagerAdapter);
                                 // This is set after setAdapter. The adapter clears old child
                                 // fragments before taking the new list.
                                 mViewPagerAdapter.setHealthyTabFragments(mHealthyTabFragments);
-                                ((HealthyTabTextView) linDisease.getChildAt(0)).click();
+                                if (linDisease.getChildCount() > 0) {
+                                    ((HealthyTabTextView) linDisease.getChildAt(0)).click();
+                                }
 
                             });
                             // The click runs after the listener is attached, so the first

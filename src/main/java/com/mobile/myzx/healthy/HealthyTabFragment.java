@@ -151,8 +151,9 @@ public class HealthyTabFragment extends MyLazyFragment<MainActivity> {
 
                     @Override
                     public void onFailure(String msg, int code) {
-                        // On failure only the indicators stop. The page number and the rows stay
-                        // unchanged.
+                        // On failure the indicators stop and the rows stay unchanged. A failed
+                        // load-more steps the page number back, so the next one asks for it again.
+                        if (page > 1) page--;
                         pulltorefreshlayout.finishRefresh();
                         pulltorefreshlayout.finishLoadMore();
                     }

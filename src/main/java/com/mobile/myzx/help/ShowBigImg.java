@@ -38,7 +38,7 @@ public class ShowBigImg extends Activity {
     LinearLayout llShowPoint;
 
     ArrayList<View> list_view = new ArrayList<>();
-    private String[] NeedShowPic = new String[10];
+    private String[] NeedShowPic;
     ArrayList<String> list;
     ImageView[] img_dian;
     private int bannerCount;
@@ -59,6 +59,7 @@ public class ShowBigImg extends Activity {
         // Page to open first; 0 when the caller gives none.
         int position = intent.getIntExtra("position", 0);
         if (list != null && list.size() > 0) {
+            NeedShowPic = new String[list.size()];
             for (int i = 0; i < list.size(); i++) {
                 NeedShowPic[i] = list.get(i);
                 View inflate = LayoutInflater.from(this).inflate(R.layout.imageforviewpager_photeview, null);

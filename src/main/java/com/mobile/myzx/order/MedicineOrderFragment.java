@@ -119,6 +119,8 @@ public class MedicineOrderFragment extends MyLazyFragment<MainActivity>
             @Override
             public void onFailure(String msg, int code) {
                 toast(msg);
+                // A failed load-more steps back, so the next one asks for the same page.
+                if (page > 1) page--;
                 // Ends whichever of refresh or load-more is running so the spinner does not stay
                 // up.
                 refreshLayout.closeHeaderOrFooter();

@@ -89,6 +89,7 @@ public class OrderFragment extends MyLazyFragment<MainActivity> implements BaseQ
                 if (!PublicMethods.isLogin(getActivity(), false)) {
                     showLoginDialog();
                     orderRefresh.closeHeaderOrFooter();
+                    return;
                 }
 
                 page = 1;
@@ -191,6 +192,8 @@ public class OrderFragment extends MyLazyFragment<MainActivity> implements BaseQ
                     }
                 } else {
                     toast(raw.getMsg());
+                    // A failed load-more steps back, so the next one asks for the same page.
+                    if (page > 1) page--;
                 }
                 // Runs for both outcomes, so the header or footer always closes after a response.
                 orderRefresh.closeHeaderOrFooter();
@@ -200,6 +203,7 @@ public class OrderFragment extends MyLazyFragment<MainActivity> implements BaseQ
             public void onErrorListener(Request r, Exception error) {
                 super.onErrorListener(r, error);
                 toast(error.getMessage());
+                if (page > 1) page--;
                 orderRefresh.closeHeaderOrFooter();
             }
         }).start();

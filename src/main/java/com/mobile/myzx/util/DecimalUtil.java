@@ -2,6 +2,8 @@ package com.mobile.myzx.util;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DecimalUtil {
     //获取一位小数点
@@ -50,7 +52,7 @@ public class DecimalUtil {
         for (int i = 0; i < newScale; i++) {
             builder.append("0");
         }
-        DecimalFormat format = new DecimalFormat(builder.toString());
+        DecimalFormat format = new DecimalFormat(builder.toString(), DecimalFormatSymbols.getInstance(Locale.ROOT));
         return new BigDecimal(format.format(d)).floatValue();
     }
 
@@ -59,7 +61,7 @@ public class DecimalUtil {
         StringBuilder builder = new StringBuilder();
         builder.append("#0.");
         for (int i = 0; i < 2; i++) {
-            builder.append("##");
+            builder.append("#");
         }
         return new DecimalFormat(builder.toString()).format(d);
     }

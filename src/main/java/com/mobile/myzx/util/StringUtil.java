@@ -15,8 +15,10 @@ public final class StringUtil {
         final StringBuilder stringBuilder = new StringBuilder();
         for (String val : strings) {
             if (!TextUtils.isEmpty(val)) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(split);
+                }
                 stringBuilder.append(val);
-                stringBuilder.append(split);
             }
         }
         return stringBuilder.toString();

@@ -69,8 +69,8 @@ public class AutoNextLineLinearlayout extends LinearLayout {
             int width = childAt.getMeasuredWidth();//宽度
             int height = childAt.getMeasuredHeight();//高度
 
-            // tempWidth sums only the widths, without the 8 px gaps, so a wrap happens only once
-            // the widths alone reach WIDTH.
+            // tempWidth sums only the widths; the wrap is decided by the child's right edge, which
+            // counts the left padding and the 8 px gaps, against WIDTH less the right padding.
             tempWidth += width;//运算是否需要换行
 
             // Left edge is paddingLeft plus each earlier child in the row plus 8 px per gap; e.g.
@@ -82,7 +82,7 @@ public class AutoNextLineLinearlayout extends LinearLayout {
             currentRight = currentLeft + childAt.getMeasuredWidth();
 
             //判断是否要换行
-            if (tempWidth >= WIDTH) {
+            if (currentRight >= WIDTH - getPaddingRight()) {
                 //换行 设置摆放间距
                 //换行 测算儿子的摆放位置
                 currentLeft = 0;

@@ -48,8 +48,8 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Intercepts only when the scroll view would intercept and the detector reports a mostly
-        // horizontal scroll. Otherwise children keep the touch.
-        return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+        // horizontal scroll. Otherwise children keep the touch. Both see every event.
+        return super.onInterceptTouchEvent(ev) & gestureDetector.onTouchEvent(ev);
     }
 
     class ScrollDirectionListener extends GestureDetector.SimpleOnGestureListener {

@@ -105,7 +105,7 @@ public class ListViewLoadmore extends ListView implements AbsListView.OnScrollLi
     public void setNoMoreState() {
         // Changes only the footer; hasMore and isLoading stay as they are.
         if (loadingFooter != null) {
-            loadingFooter.showLoading();
+            loadingFooter.showEndLayout();
         }
     }
 
@@ -144,7 +144,7 @@ public class ListViewLoadmore extends ListView implements AbsListView.OnScrollLi
             // visible row, hasMore is true and a listener is set.
             if (hasMore && loadMoreListener != null) {
                 if (loadingFooter != null) {
-                    loadingFooter.showEndLayout();
+                    loadingFooter.showLoading();
                 }
 
                 // Set before the callback, so a finishLoading call made inside onLoadMore clears

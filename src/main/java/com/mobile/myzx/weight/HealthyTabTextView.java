@@ -42,10 +42,10 @@ public class HealthyTabTextView extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Every finger lift runs click(), which also scrolls; the event is then passed on to the
-        // normal TextView handling.
+        // Every finger lift scrolls the tab towards the centre; the event is then passed on to the
+        // normal TextView handling, which performs the click.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            click();
+            smoothScroll();
         }
 
         return super.onTouchEvent(event);

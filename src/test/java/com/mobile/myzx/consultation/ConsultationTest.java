@@ -72,6 +72,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -131,6 +132,30 @@ public class ConsultationTest {
         until(() -> adapter.getData().size() > 10);
         assertEquals(12, adapter.getData().stream().map(MeOrderBean.DataBean.ItemsBean::getOcid).distinct().count());
         assertEquals(12, adapter.getData().size());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        String token = user();
+        for (int i = 0; i < 12; i++) order(token, false, "");
+        MeOrderActivity a = Robolectric.buildActivity(MeOrderActivity.class).setup().get();
+        ConsultationAdapter adapter = (ConsultationAdapter) ((RecyclerView) a.findViewById(R.id.list)).getAdapter();
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        until(() -> adapter.getData().size() == 10 && refresh.getState() == RefreshState.None);
+        StandInServer.failNext("apps/uv1/Consultation/meConsultation");
+        assertTrue(refresh.autoLoadMore());
+        until(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore());
+        until(() -> adapter.getData().size() == 12);
+    }
+
+    @Test
+    public void theListMadeWithoutItsArgumentsShowsItsTitle() {
+        user();
+        MeOrderActivity a = Robolectric.buildActivity(MeOrderActivity.class).setup().get();
+        ConsultationFragment list = new ConsultationFragment();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.container, list).commitNow();
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.titleView).getVisibility());
     }
 
     @Test
@@ -338,6 +363,16 @@ public class ConsultationTest {
         ViewPager pager = show.findViewById(R.id.viewpage);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theImageViewerTakesMoreThanTenImages() {
+        ArrayList<String> urls = new ArrayList<>();
+        for (int i = 0; i < 11; i++) urls.add(base + "img/photo" + i + ".png");
+        Intent big = new Intent(RuntimeEnvironment.getApplication(), ShowBigImg.class).putExtra("imgList", urls).putExtra("position", 10);
+        ShowBigImg show = Robolectric.buildActivity(ShowBigImg.class, big).setup().get();
+        assertEquals(11, ((ViewPager) show.findViewById(R.id.viewpage)).getAdapter().getCount());
+        assertEquals(10, ((ViewPager) show.findViewById(R.id.viewpage)).getCurrentItem());
     }
 
     @Test

@@ -171,4 +171,22 @@ public class HealthyTabTest {
         assertEquals(1, currentPage().recyclerview.getAdapter().getItemCount());
         assertTrue(visibleTexts(row(currentPage(), 0)).contains("孕早期需要注意什么"));
     }
+
+    @Test
+    public void aTapOnATagClicksItOnce() {
+        openTab();
+        int[] clicks = {0};
+        tab.linDisease.getChildAt(1).setOnClickListener(v -> clicks[0]++);
+        tap(tab.linDisease.getChildAt(1));
+        assertEquals(1, clicks[0]);
+    }
+
+    @Test
+    public void aChannelWithNoTagsShowsNoTagsAndNoPages() {
+        openTab();
+        tap(tab.linType.getChildAt(2));
+        assertTrue(tab.linType.getChildAt(2).isSelected());
+        assertEquals(0, tab.linDisease.getChildCount());
+        assertEquals(0, tab.viewpager.getAdapter().getItemCount());
+    }
 }

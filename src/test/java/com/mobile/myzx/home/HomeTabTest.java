@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,11 +21,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mobile.myzx.AppTestSupport;
 import com.mobile.myzx.MainActivity;
 import com.mobile.myzx.R;
+import com.mobile.myzx.adapter.CallPhysicianWeekAdapter;
 import com.mobile.myzx.adapter.HomeSearchHistoryAdapter;
 import com.mobile.myzx.cities.CityListBottomPopupView;
 import com.mobile.myzx.home.chat.WaitDoctoRovercharge;
@@ -384,5 +387,20 @@ public class HomeTabTest {
         clickRow(right, 0);
         waitFor(() -> old.homeRv.getAdapter().getItemCount() == 1);
         assertEquals(0, rowOf(old.homeRv, "李秀英"));
+    }
+
+    @Test
+    public void aWeekRowReusedForADayWhoseMorningIsOpenShowsItBlue() {
+        HomeDoctorCallPhysician booking = launch(HomeDoctorCallPhysician.class, "did", "101", "doctorId", "101");
+        RecyclerView week = booking.findViewById(R.id.time_rv);
+        waitFor(() -> week.getAdapter().getItemCount() == 7);
+        CallPhysicianWeekAdapter days = (CallPhysicianWeekAdapter) week.getAdapter();
+        int closed = 0, open = 0;
+        while (days.getItem(closed).getAM() != 0) closed++;
+        while (days.getItem(open).getAM() != 1) open++;
+        BaseViewHolder row = days.createViewHolder(week, days.getItemViewType(closed));
+        days.bindViewHolder(row, closed);
+        days.bindViewHolder(row, open);
+        assertEquals(booking.getColor(R.color.c007cff), ((ColorDrawable) row.getView(R.id.callPhysician_yuyue).getBackground()).getColor());
     }
 }
