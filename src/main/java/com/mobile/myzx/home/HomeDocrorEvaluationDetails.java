@@ -138,6 +138,7 @@ public class HomeDocrorEvaluationDetails extends MyActivity {
                     }
                 } else {
                     toast(raw.getMsg());
+                    if (page > 1) page--;
                 }
                 // Runs for a 200 and for any other code, so the header or footer never stays
                 // spinning.
@@ -148,6 +149,7 @@ public class HomeDocrorEvaluationDetails extends MyActivity {
             public void onErrorListener(Request r, Exception error) {
                 super.onErrorListener(r, error);
                 toast(error.getMessage());
+                if (page > 1) page--;
                 homeDoctorIsevaluationRf.closeHeaderOrFooter();
             }
         }).start();

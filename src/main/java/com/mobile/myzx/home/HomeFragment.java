@@ -537,6 +537,9 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
      * @param refresh true刷新,false加载
      */
     private void searchDoctor(boolean refresh) {
+        if (refresh) {
+            page = 1;
+        }
         Request request = new Request(FastUrl.searchdoctor(), this);//请求
         searchMap.put("page", page + "");
         searchMap.put("limit", size + "");
@@ -556,6 +559,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
                     }
                 } else {
                     toast(raw.getMsg());
+                    if (page > 1) page--;
                 }
                 meRefresh.closeHeaderOrFooter();
             }
@@ -564,6 +568,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
             public void onErrorListener(Request r, Exception error) {
                 super.onErrorListener(r, error);
                 toast(error.getMessage());
+                if (page > 1) page--;
                 meRefresh.closeHeaderOrFooter();
             }
         }).start();

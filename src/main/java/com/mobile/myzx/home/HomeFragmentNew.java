@@ -307,6 +307,8 @@ public class HomeFragmentNew extends MyLazyFragment<MainActivity> {
 
             @Override
             public void onFailure(String msg, int code) {
+                // A failed load-more asks the same page again next time.
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

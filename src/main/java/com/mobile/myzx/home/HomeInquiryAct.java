@@ -216,6 +216,8 @@ public class HomeInquiryAct extends MyActivity {
                 // path dismisses it.
                 loadingDialog.show(getSupportFragmentManager());
                 if (selectList.size() > 0) {
+                    // Each submit queues the images shown now, none left from an earlier attempt.
+                    map.clear();
                     try {
                         for (int i = 0; i < selectList.size(); i++) {
                             // Remote (http) images already belong to the order and are skipped.
@@ -229,6 +231,9 @@ public class HomeInquiryAct extends MyActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toast(e.getMessage());
+                        loadingDialog.dismiss();
+                        return;
                     }
                     Iterator<Map.Entry<String, UploadImgType>> entryIterator = map.entrySet().iterator();
                     while (entryIterator.hasNext()) {

@@ -63,7 +63,6 @@ public class HomeMsgSystem extends MyActivity {
             consult_type = item.getConsult_type();
 
             if (item.getRead().equals("0")) {
-                AppShortCutUtil.removeOne();
                 readSystemMsg(item);
             }
 
@@ -111,6 +110,8 @@ public class HomeMsgSystem extends MyActivity {
             @Override
             public void onRequestSecuss(Request r, HttpResult<RequestBean.DataBean> raw, RequestBean.DataBean data) {
                 if (raw.getCode() == 200) {
+                    // The badge drops once per message, when the server has marked it read.
+                    if (item.getRead().equals("0")) AppShortCutUtil.removeOne();
                     item.setRead("1");
                     homeMsgSystemAdapter.notifyDataSetChanged();
                 }
@@ -163,6 +164,7 @@ public class HomeMsgSystem extends MyActivity {
                     homeMsgSystemRf.setNoMoreData(data.getItems().size() < size);//不足20条
                 } else {
                     toast(raw.getMsg());
+                    if (page > 1) page--;
                 }
                 homeMsgSystemRf.closeHeaderOrFooter();
             }
@@ -171,6 +173,7 @@ public class HomeMsgSystem extends MyActivity {
             public void onErrorListener(Request r, Exception error) {
                 super.onErrorListener(r, error);
                 toast(error.getMessage());
+                if (page > 1) page--;
                 homeMsgSystemRf.closeHeaderOrFooter();
             }
         }).start();

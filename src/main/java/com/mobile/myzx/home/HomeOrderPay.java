@@ -113,6 +113,11 @@ public class HomeOrderPay extends MyActivity {
         findViewById(R.id.home_order_pay_ll_zfb).setVisibility(inquiryType.equals("3") ? View.GONE : View.VISIBLE);
         findViewById(R.id.home_order_pay_rb_zfb).setVisibility(inquiryType.equals("3") ? View.GONE : View.VISIBLE);
         findViewById(R.id.divider).setVisibility(inquiryType.equals("3") ? View.GONE : View.VISIBLE);
+        // Such an order pays through WeChat alone, whatever the stored choice.
+        if (inquiryType.equals("3")) {
+            orderType = "1";
+            homeOrderPayRbWx.setChecked(true);
+        }
 
 
     }

@@ -72,6 +72,8 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
         String type = getArguments().getString("type"); //0.地区 1.科室 2.筛选
         initView(inflate);
         initViewData(inflate, type);
+        // A new view has new, empty adapters, so onResume loads its data again.
+        isLoadData = false;
         initBackInterface();
         // initBackInterface must run before this call. If neither the activity nor a HomeFragment
         // in its fragment manager implements IBackInterface, backInterface stays null and this
@@ -111,7 +113,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
         super.onResume();
         Log.d(TAG, "onResume: LookDoctorFragment");
         // isLoadData is set only when a response returns code 200. A failed or non-200 load is
-        // therefore retried on every resume, while a successful one is never repeated.
+        // therefore retried on every resume, while a successful one is repeated only for a new view.
         if (!isLoadData) {
             String type = getArguments().getString("type"); //0.地区 1.科室 2.筛选
             initData(type);
@@ -352,7 +354,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                     itemsBean.setId(-1);
                     itemsBean.setName("所有地区");
                     itemsBean.setSubclass(null);
-                    data.getItems().add(0, itemsBean);
+                    if (data.getItems() != null) data.getItems().add(0, itemsBean);
                     lookDoctorScreenRvAdapter.setNewData(data.getItems());
                     // The "all regions" row was just inserted at index 0, so the first row is that
                     // row. Its null subclass leaves the right list empty, and "province" starts as
@@ -383,7 +385,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                     itemsBean.setKid("-1");
                     itemsBean.setName("所有科室");
                     itemsBean.setSubclass(null);
-                    data.getItems().add(0, itemsBean);
+                    if (data.getItems() != null) data.getItems().add(0, itemsBean);
                     lookDoctorScreenAdapter.setNewData(data.getItems());
                     if (data.getItems() == null || data.getItems().size() == 0) return;
                     lookDoctorScreenAdapter2.setNewData(data.getItems().get(0).getSubclass()); //设置第一条数据
@@ -407,12 +409,12 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
             public void onRequestSecuss(Request r, HttpResult<SearchDoctorScreeningBean.DataBean> raw, SearchDoctorScreeningBean.DataBean data) {
                 if (raw.getCode() == 200) {
                     isLoadData = true;
-                    // At least two type entries are needed. Entry 0 labels the picture-and-text
-                    // button and entry 1 labels the call button. With fewer entries no list is
-                    // filled, yet isLoadData is already true, so no retry happens.
-                    if (data.getType() == null || data.getType().size() < 2) return;
-                    screen_type_rb_tuwen.setText(data.getType().get(0).getK());
-                    screen_type_rb_call.setText(data.getType().get(1).getK());
+                    // Entry 0 labels the picture-and-text button and entry 1 labels the call
+                    // button. With fewer than two entries the buttons keep their own labels.
+                    if (data.getType() != null && data.getType().size() >= 2) {
+                        screen_type_rb_tuwen.setText(data.getType().get(0).getK());
+                        screen_type_rb_call.setText(data.getType().get(1).getK());
+                    }
                     lookDoctorTypeAdapter.setNewData(data.getType());
                     lookDoctorPriceAdapter.setNewData(data.getPrice());
                     lookDoctorTitleAdapter.setNewData(data.getTitle());

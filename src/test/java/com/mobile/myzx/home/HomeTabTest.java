@@ -385,4 +385,52 @@ public class HomeTabTest {
         waitFor(() -> old.homeRv.getAdapter().getItemCount() == 1);
         assertEquals(0, rowOf(old.homeRv, "李秀英"));
     }
+
+    /** The older home page over MainActivity's, once the hot doctors showed; its own first load fails if asked. */
+    private static HomeFragment olderHome(boolean firstLoadFails) {
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> visibleTexts(home(main).pager).contains("王建国"));
+        if (firstLoadFails) {
+            StandInServer.failNext("apps/doctor/searchdoctor");
+        }
+        HomeFragment old = HomeFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, old).commitNow();
+        waitFor(() -> firstLoadFails ? String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 500")
+                : old.homeRv.getAdapter().getItemCount() == 5);
+        return old;
+    }
+
+    /** Opens the department picker and waits for its departments; returns the picker. */
+    private static LookDoctorFragment departments(HomeFragment old) {
+        click(old.findViewById(R.id.home_search_ll_department));
+        waitFor(() -> old.getChildFragmentManager().findFragmentById(R.id.home_look_doctor_fragment) != null);
+        LookDoctorFragment picker = (LookDoctorFragment) old.getChildFragmentManager().findFragmentById(R.id.home_look_doctor_fragment);
+        waitFor(() -> rowOf(picker.getView().findViewById(R.id.look_docotr_rv_left), "儿科") >= 0);
+        return picker;
+    }
+
+    @Test
+    public void olderHomeFragmentAsksTheFirstPageForANewFilterAfterLoadingMore() {
+        HomeFragment old = olderHome(true);
+        old.meRefresh.autoLoadMore();
+        await(() -> old.meRefresh.getState() == RefreshState.None);
+        LookDoctorFragment picker = departments(old);
+        RecyclerView left = picker.getView().findViewById(R.id.look_docotr_rv_left);
+        clickRow(left, rowOf(left, "儿科"));
+        RecyclerView right = picker.getView().findViewById(R.id.look_docotr_rv_right);
+        waitFor(() -> rowOf(right, "小儿内科") >= 0);
+        clickRow(right, 0);
+        waitFor(() -> rowOf(old.homeRv, "李秀英") == 0);
+    }
+
+    @Test
+    public void olderHomeFragmentPickerFillsItsListsAgainWhenItsViewIsRemade() {
+        HomeFragment old = olderHome(false);
+        LookDoctorFragment picker = departments(old);
+        View first = picker.getView();
+        old.getParentFragmentManager().beginTransaction().detach(old).commitNow();
+        old.getParentFragmentManager().beginTransaction().attach(old).commitNow();
+        waitFor(() -> picker.getView() != null && picker.getView() != first
+                && rowOf(picker.getView().findViewById(R.id.look_docotr_rv_left), "儿科") >= 0);
+    }
 }

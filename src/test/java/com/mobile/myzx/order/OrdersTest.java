@@ -371,6 +371,45 @@ public class OrdersTest {
         assertTrue(AppTestSupport.visibleTexts(list.findViewById(R.id.list)).contains("孙八 13912345678"));
     }
 
+    @Test
+    public void resubmittingAfterAFailedOrderSendsOnlyTheImagesShownNow() throws Exception {
+        String token = newUserWithPatient("孙九");
+        HomeInquiryAct act = inquiry("1", "2");
+        waitFor(() -> act.<RecyclerView>findViewById(R.id.home_inquiry_price_rv).getAdapter().getItemCount() == 3);
+        setText(act, R.id.home_inquiry_content, "头痛三天，伴有低烧，夜里咳嗽");
+        pickPatient(act, "孙九");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView images = act.findViewById(R.id.home_inquiry_rv);
+        File png = new File(act.getCacheDir(), "photo.png");
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        for (int i = 1; i <= 2; i++) {
+            images.getChildAt(images.getChildCount() - 1).performClick();
+            shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            int shown = i + 1;
+            waitFor(() -> images.getAdapter().getItemCount() == shown && images.getChildCount() == shown);
+        }
+
+        com.mobile.myzx.server.StandInServer.failNext("apps/visit/createorder");
+        click(act.findViewById(R.id.home_inquiry_btn));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 500"));
+        click(images.getChildAt(1).findViewById(R.id.iv_del));
+        click(act.findViewById(R.id.home_inquiry_btn));
+        waitFor(act::isFinishing);
+        String id = shadowOf(act).getNextStartedActivity().getStringExtra("orderId");
+        assertEquals(1, order(token, id).getAsJsonObject("user").getAsJsonArray("imags").size());
+    }
+
+    @Test
+    public void aMedicineOrderPaysThroughWeChatThoughAlipayWasTheLastChoice() throws Exception {
+        AppTestSupport.logIn(SEED_PHONE);
+        click(payScreen("1", "2", "49").findViewById(R.id.home_order_pay_ll_zfb));
+        HomeOrderPay pay = payScreen("3001", "3", "86.50");
+        assertTrue(((RadioButton) pay.findViewById(R.id.home_order_pay_rb_wx)).isChecked());
+        click(pay.findViewById(R.id.home_order_pay_btn));
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---- helpers ----
 
     /** Adds an address for the signed-in user as another phone of theirs would (the region: a province, its city, 浦东新区 or 朝阳区). */
