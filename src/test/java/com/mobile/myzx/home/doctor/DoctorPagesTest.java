@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +36,10 @@ import com.mobile.myzx.home.HomeDoctorCallPhysician;
 import com.mobile.myzx.home.HomeInquiryAct;
 import com.mobile.myzx.home.doctor.video.VideoDetailsActivity;
 import com.mobile.myzx.me.LoginActivity;
+import com.mobile.myzx.server.StandInServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.BeforeClass;
@@ -46,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -264,6 +270,28 @@ public class DoctorPagesTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfASpaceListStopsItsSpinnerAndKeepsItsRows() {
+        DoctorSpaceViewActivity space = launch(DoctorSpaceViewActivity.class, "did", "101");
+        for (int tab = 0; tab <= 3; tab++) {
+            space.<ViewPager2>findViewById(R.id.doctor_space_vp).setCurrentItem(tab, false);
+            RecyclerView list = pageList(space, tab);
+            SmartRefreshLayout paging = ((View) list.getParent()).findViewById(R.id.pulltorefreshlayout);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return paging.getState() == RefreshState.None && list.getAdapter().getItemCount() > 0;
+            });
+            int rows = list.getAdapter().getItemCount();
+            StandInServer.failNext(tab == 0 ? "Portal/Sphinx/volist" : "Portal/Sphinx/getPageSearchList");
+            assertTrue(paging.autoLoadMore());
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return paging.getState() == RefreshState.None;
+            });
+            assertEquals(rows, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void articleShowsItsDoctorAndARecommendationReloadsTheScreen() {
         ArticleDetailsActivity article = piece(ArticleDetailsActivity.class, "301");
         View root = article.getWindow().getDecorView();
@@ -333,6 +361,29 @@ public class DoctorPagesTest {
         waitForText(fromSpace.getWindow().getDecorView(), "一分钟看懂高血压");
         click(fromSpace.findViewById(R.id.iv_head));
         assertNull(shadowOf(fromSpace).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVideoReloadedOnItsScreenLeavesOneOrientationListener() {
+        ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        VideoDetailsActivity video = launch(VideoDetailsActivity.class, "vid", "602");
+        RecyclerView recommended = video.findViewById(R.id.recyclerview);
+        waitFor(() -> recommended.getAdapter().getItemCount() > 0);
+        for (int load = 0; load < 2; load++) {
+            // full screen, lock and unlock (rotation turns on again), back out of full screen
+            click(video.<StandardGSYVideoPlayer>findViewById(R.id.video_player).getFullscreenButton());
+            View lock = GSYVideoManager.instance().getFullPlayer().findViewById(R.id.lock_screen);
+            click(lock);
+            click(lock);
+            video.onBackPressed();
+            if (load == 0) {
+                String other = ((TextView) row(recommended, 0).findViewById(R.id.tv_title)).getText().toString();
+                clickRow(recommended, 0);
+                waitFor(() -> ((TextView) video.findViewById(R.id.tv_video_title)).getText().toString().equals(other));
+            }
+        }
+        assertEquals(1, sensors.getListeners().size());
     }
 
     @Test

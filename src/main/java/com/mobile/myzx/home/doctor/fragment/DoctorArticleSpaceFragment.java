@@ -133,7 +133,12 @@ public class DoctorArticleSpaceFragment extends MyLazyFragment<DoctorSpaceViewAc
 
             @Override
             public void onFailure(String msg, int code) {
-
+                // A failed load-more asks for the same page next time.
+                if (page > 1) {
+                    page--;
+                }
+                pulltorefreshlayout.finishRefresh();
+                pulltorefreshlayout.finishLoadMore();
             }
         });
     }

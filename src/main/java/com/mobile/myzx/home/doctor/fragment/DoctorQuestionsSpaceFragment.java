@@ -140,7 +140,12 @@ public class DoctorQuestionsSpaceFragment extends MyLazyFragment<DoctorSpaceView
 
             @Override
             public void onFailure(String msg, int code) {
-
+                // A failed load-more asks for the same page next time.
+                if (page > 1) {
+                    page--;
+                }
+                pulltorefreshlayout.finishRefresh();
+                pulltorefreshlayout.finishLoadMore();
             }
 
         });

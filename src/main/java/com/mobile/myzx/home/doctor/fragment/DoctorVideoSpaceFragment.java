@@ -137,7 +137,12 @@ public class DoctorVideoSpaceFragment extends MyLazyFragment<DoctorSpaceViewActi
 
             @Override
             public void onFailure(String msg, int code) {
-
+                // A failed load-more asks for the same page next time.
+                if (page > 1) {
+                    page--;
+                }
+                pulltorefreshlayout.finishRefresh();
+                pulltorefreshlayout.finishLoadMore();
             }
 
         });

@@ -232,6 +232,10 @@ public class VideoDetailsActivity extends MyActivity {
 
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
 
+        // A reload replaces the helper, so the previous one stops listening first.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, videoPlayer);
 
         // Rotation stays off until onPrepared, so the screen cannot turn before playback begins.
