@@ -173,6 +173,16 @@ public final class StandInServer {
         }
     }
 
+    /** The ended phone consultation's call recording is kept: its order's audiourl; returns that url, or null. */
+    public static String recordCall(String orderId) {
+        synchronized (LOCK) {
+            JsonObject o = find(orders, "id", orderId);
+            if (o == null || !s(o, "kind").equals("phone") || !s(o, "state").equals("ended")) return null;
+            o.addProperty("audiourl", base + "media/call" + orderId + ".mp3");
+            return s(o, "audiourl");
+        }
+    }
+
     /** The triage desk refers a paid order no doctor took yet back to the patient (to change it, or be refunded). */
     public static boolean referBack(String orderId) {
         synchronized (LOCK) {
@@ -956,7 +966,7 @@ public final class StandInServer {
                 "summary_status", o.has("summary") ? "1" : "0", "create_time", String.valueOf(o.get("created").getAsLong()),
                 "create_time_format", time(o.get("created").getAsLong()), "accepts_time", accepts, "cons_time", phone ? "20" : "1440",
                 "order", obj("id", s(o, "id"), "ocid", s(o, "id"), "status", o.has("referred") ? 2 : 1, "accepts_time", accepts, "answer_phone", s(o, "answer_phone"),
-                        "dial_time", s(o, "dial_time"), "audiourl", "", "list", new JsonArray()),
+                        "dial_time", s(o, "dial_time"), "audiourl", s(o, "audiourl"), "list", new JsonArray()),
                 "doctor", obj("doctor_id", dv == null ? "0" : s(dv, "doctor_id"), "name", dv == null ? "" : s(dv, "doctor_name"),
                         "avatar", dv == null ? "" : s(dv, "avatar"), "doctor_title", dv == null ? "" : s(dv, "doctor_title"),
                         "ks2name", dv == null ? "" : s(dv, "dept_name"), "tag", tags),
