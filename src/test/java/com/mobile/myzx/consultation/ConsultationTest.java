@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -62,7 +63,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -322,6 +325,25 @@ public class ConsultationTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         VisitsToSummarize s = Robolectric.buildActivity(VisitsToSummarize.class, next).setup().get();
         until(() -> texts(s).containsAll(List.of("心血管内科", "偏头痛", "注意休息", "每日睡足八小时")));
+    }
+
+    @Test
+    public void twoQuickTapsBeforeTheCallRecordingLoadedLeaveItPlayable() {
+        String token = user();
+        String oid = accepted(token, true);
+        api(token, "phone/endinquiry", "ocid", oid);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StandInServer.recordCall(oid)), new ShadowMediaPlayer.MediaInfo(60000, 500));
+        // the players act as a device's do on a call in the wrong state
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        WaitDoctoRovercharge a = chat(oid, "1");
+        ImageView play = a.findViewById(R.id.chat_start);
+        play.performClick();
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(R.drawable.chat_puse, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertTrue(((TextView) a.findViewById(R.id.chat_voiceTime)).getText().toString().matches("00:0[2-4]"));
     }
 
     @Test

@@ -276,7 +276,15 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                         //暂停
                         mMediaPlayer.pause();
                     } else {
+                        // reset drops the data source, so it is set and prepared again for the
+                        // next tap.
                         mMediaPlayer.reset();
+                        try {
+                            mMediaPlayer.setDataSource(footerViewLayout.getContext(), Uri.parse(mOrderData.getOrder().getAudiourl()));
+                            mMediaPlayer.prepareAsync();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 break;
@@ -333,9 +341,9 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                             mOrderData.setOrder_status(3);
                             mOrderData.setGraphic_status(mOrderData.getOrder().getStatus());
                         }
-                        mOrderData.setAccepts_time(mOrderData.getOrder().getAccepts_time());
-                        mOrderData.getDoctor().setTime(mOrderData.getCons_time());
                     }
+                    mOrderData.setAccepts_time(mOrderData.getOrder().getAccepts_time());
+                    mOrderData.getDoctor().setTime(mOrderData.getCons_time());
                     // A footer-only refresh, triggered by a new chat message, keeps the existing
                     // header and skips registering the message template again.
                     if (!isFooter) {
@@ -441,7 +449,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
             }
             case 1: {
                 //进行中
-                listView.setSelection(listView.getBottom());
+                listView.setSelection(listView.getCount() - 1);
                 headRightText.setText("结束问诊");
                 headRightText.setVisibility(View.VISIBLE);
                 // Phone consultations never show the end button. The input bar appears only for
@@ -573,8 +581,9 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
 
     private void initDoctorView() {
         if (getActivity() == null) return;
-        // Requires non-null doctor id and name, since both are compared with equals.
-        if (mOrderData.getDoctor() != null && !mOrderData.getDoctor().getDoctor_id().equals("") && !mOrderData.getDoctor().getName().equals("")) {
+        // A null doctor id means no doctor is assigned. The name is compared with equals, so it must
+        // be non-null once an id is set.
+        if (mOrderData.getDoctor() != null && mOrderData.getDoctor().getDoctor_id() != null && !mOrderData.getDoctor().getDoctor_id().equals("") && !mOrderData.getDoctor().getName().equals("")) {
             // With no accept time the doctor has not taken the order, so the title shows the
             // doctor's name instead of the default text.
             if (mOrderData.getAccepts_time() == null || mOrderData.getAccepts_time().equals("")) {//没有接单时间，医生未接诊
@@ -674,6 +683,10 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         chat_seekbar = footerViewLayout.findViewById(R.id.chat_seekbar);
         chat_voiceTime = footerViewLayout.findViewById(R.id.chat_voiceTime);
         chat_start.setOnClickListener(this);
+        // A redrawn footer sets the sound view up again, so the previous player is released first.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         try {
             mMediaPlayer.setDataSource(footerViewLayout.getContext(), Uri.parse(mOrderData.getOrder().getAudiourl()));
