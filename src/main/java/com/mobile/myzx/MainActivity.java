@@ -108,6 +108,8 @@ public class MainActivity extends MyActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // initData reads getIntent(), so it must see this intent's tab and push target.
+        setIntent(intent);
         initData();
     }
 

@@ -11,6 +11,7 @@ import com.fastlib.net.NetManager;
 import com.fastlib.net.Request;
 import com.fastlib.utils.ContextHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.toast.ToastUtils;
 import com.mobile.myzx.bean.ChatMessageBean;
 import com.mobile.myzx.bean.OrderDesBean;
@@ -104,13 +105,21 @@ public class MyApp extends Application {
                     String content = tMessage.getContent();//消息的内容
                     String extra = tMessage.getExtra();//消息的订单消息
                     // Only order_id, status and type are copied into a new bean, and that bean is
-                    // what goes out on EventBus.
-                    ChatMessageBean chatMessageBean = new Gson().fromJson(extra, ChatMessageBean.class);
-                    String order_id = chatMessageBean.getOrder_id();
-                    String status1 = chatMessageBean.getStatus();
-                    String type = chatMessageBean.getType();
-                    Log.i(TAG, "内容--->" + content + "消息:--->" + extra);
-                    EventBus.getDefault().post(new ChatMessageBean(order_id, status1, type));
+                    // what goes out on EventBus. A message whose extra is missing or no JSON
+                    // carries no order, so nothing is posted.
+                    ChatMessageBean chatMessageBean = null;
+                    try {
+                        chatMessageBean = new Gson().fromJson(extra, ChatMessageBean.class);
+                    } catch (JsonSyntaxException notAnOrder) {
+                        // chatMessageBean stays null
+                    }
+                    if (chatMessageBean != null) {
+                        String order_id = chatMessageBean.getOrder_id();
+                        String status1 = chatMessageBean.getStatus();
+                        String type = chatMessageBean.getType();
+                        Log.i(TAG, "内容--->" + content + "消息:--->" + extra);
+                        EventBus.getDefault().post(new ChatMessageBean(order_id, status1, type));
+                    }
                 }
                 return true;
             } else if (Conversation.ConversationType.GROUP.equals(message.getConversationType()) && message.getMessageId() > 0 && message.getSenderUserId().contains("d_")) {

@@ -59,6 +59,23 @@ public class StartTest {
     }
 
     @Test
+    public void theStartScreenStopsTickingWhenItIsGone() {
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(start.get().isFinishing());
+        start.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aSystemMessageWithNoOrderInItsExtraIsPassedOver() {
+        StandInServer.deliverImText("m_000001", "m_000001", "欢迎使用", null);
+        StandInServer.deliverImText("m_000001", "m_000001", "欢迎使用", "欢迎");
+        StandInServer.deliverImText("m_000001", "m_000001", "订单状态已更新", "{\"order_id\":\"1\"}");
+    }
+
+    @Test
     public void theTagExtraChoosesThePageAndBackOnceOnlyWarns() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("maim_home_action_tag", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -69,6 +86,14 @@ public class StartTest {
         AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.home_exit_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void aNewIntentChoosesItsOwnPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("maim_home_action_tag", 2);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main.newIntent(new Intent(intent).putExtra("maim_home_action_tag", 1));
+        assertEquals(1, ((ViewPager) main.get().findViewById(R.id.vp_home_pager)).getCurrentItem());
     }
 
     @Test

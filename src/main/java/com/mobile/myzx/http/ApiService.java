@@ -49,8 +49,9 @@ import unnamed.Observable;
 public interface ApiService {
 
     // 登录
-    @GET("/student/mobileRegister")
-    Observable<HttpResult<UserEntity>> login(@Query("phone") String n, @Query("password") String p);
+    @FormUrlEncoded
+    @POST("/student/mobileRegister")
+    Observable<HttpResult<UserEntity>> login(@Field("phone") String n, @Field("password") String p);
 
     // 获取Banner图
     @FormUrlEncoded

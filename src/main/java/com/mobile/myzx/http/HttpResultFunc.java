@@ -19,6 +19,8 @@ public class HttpResultFunc<T> implements Function<BaseResponse<T>, T> {
                 throw new RequestException(bean.getMessage());
             } else if (!TextUtils.isEmpty(bean.getMsg())) {
                 throw new RequestException(bean.getMsg());
+            } else {
+                throw new RequestException(bean.getCode());
             }
         }
         return bean.getData();

@@ -26,9 +26,8 @@ public class RetrofitCache {
                 T data = (T) CacheStore.get(key);//从缓存中获取数据
                 if (data != null) {
                     subscriber.onNext(data);
-                } else {
-                    subscriber.onCompleted();
                 }
+                subscriber.onCompleted();
             }
         }).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main());
 

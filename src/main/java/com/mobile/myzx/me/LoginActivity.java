@@ -186,6 +186,12 @@ public class LoginActivity extends MyActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyTimer();
+    }
+
     /**
      * A no-argument Handler binds to the thread that creates the activity, which is the main
      * thread, so handleMessage may update views.
@@ -350,7 +356,7 @@ public class LoginActivity extends MyActivity {
 
                         @Override
                         public void onFailure(String msg, int code) {
-                            toast(raw.getMsg());
+                            toast(msg);
                             WatingDilog.closePragressDialog();
                         }
                     });

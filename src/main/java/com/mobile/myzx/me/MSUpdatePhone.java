@@ -212,6 +212,12 @@ public class MSUpdatePhone extends MyActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyTimer();
+    }
+
     /**
      * Created with the activity, so messages are handled on the main thread where views may be
      * touched.

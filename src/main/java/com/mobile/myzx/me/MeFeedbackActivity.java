@@ -171,16 +171,20 @@ public class MeFeedbackActivity extends MyActivity {
                 }
                 loadingDialog.show(getSupportFragmentManager());
                 if (selectList.size() > 0) {
+                    // Only the images selected now are sent, not those of an earlier attempt.
+                    map.clear();
                     try {
                         for (int i = 0; i < selectList.size(); i++) {
                             // Each selected file is compressed before upload. If one IOException
-                            // is thrown, the loop stops, so only the images before it are put in
-                            // the map.
+                            // is thrown, nothing is submitted and the user is told.
                             File newFile = new Compressor(this).compressToFile(new File(selectList.get(i).getPath()));
                             map.put(String.valueOf(i), new UploadImgType(newFile));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        toast("图片处理失败，请重新选择");
+                        return;
                     }
 
                     for (Map.Entry<String, UploadImgType> entry : map.entrySet()) {
@@ -321,6 +325,7 @@ public class MeFeedbackActivity extends MyActivity {
                     toast("您的反馈信息我们已收到。");
                     finish();
                 } else {
+                    loadingDialog.dismiss();
                     toast(raw.getMsg());
                 }
             }
@@ -328,6 +333,7 @@ public class MeFeedbackActivity extends MyActivity {
             @Override
             public void onErrorListener(Request r, Exception error) {
                 super.onErrorListener(r, error);
+                loadingDialog.dismiss();
                 toast(error.getMessage());
             }
         }).start();
@@ -338,7 +344,7 @@ public class MeFeedbackActivity extends MyActivity {
      */
     private void uploadImages(final Iterator<Map.Entry<String, UploadImgType>> iterator) {
         // Uploads one entry per call and recurses from the success callback. An error shows a
-        // toast and ends the chain, so addSubmit is never reached.
+        // toast, closes the loading dialog and ends the chain, so addSubmit is never reached.
         if (iterator.hasNext()) {
             final Map.Entry<String, UploadImgType> next = iterator.next();
             UploadImgType value = next.getValue();
@@ -348,6 +354,12 @@ public class MeFeedbackActivity extends MyActivity {
             request.setListener(new NewSimpleListener<UploadImgBean.DataBean>() {
                 @Override
                 public void onRequestSecuss(Request r, HttpResult<UploadImgBean.DataBean> raw, UploadImgBean.DataBean data) {
+                    // A refused upload ends the chain as an error does.
+                    if (raw.getCode() != 200) {
+                        loadingDialog.dismiss();
+                        toast(raw.getMsg());
+                        return;
+                    }
                     // The server id is stored on the map entry so the final pass can collect it.
                     next.getValue().setId(data.getId());
                     uploadImages(iterator);
@@ -356,6 +368,7 @@ public class MeFeedbackActivity extends MyActivity {
                 @Override
                 public void onErrorListener(Request r, Exception error) {
                     super.onErrorListener(r, error);
+                    loadingDialog.dismiss();
                     toast(error.getMessage());
                 }
             }).start();

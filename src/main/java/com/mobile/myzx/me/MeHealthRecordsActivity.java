@@ -218,7 +218,13 @@ public class MeHealthRecordsActivity extends MyActivity implements BaseQuickAdap
             @Override
             public void onRequestSecuss(Request request, HttpResult<RequestBean.DataBean> result, RequestBean.DataBean data) {
                 if (result.getCode() == 200) {
-                    meHealthRecordsAdapter.remove(position);
+                    // The row is found again by its id: an earlier delete may have moved it.
+                    for (int i = 0; i < meHealthRecordsAdapter.getData().size(); i++) {
+                        if (meHealthRecordsAdapter.getData().get(i).getId().equals(id)) {
+                            meHealthRecordsAdapter.remove(i);
+                            break;
+                        }
+                    }
                     meHealthRecordsAdapter.notifyDataSetChanged();
                     toast("删除成功");
                 } else {

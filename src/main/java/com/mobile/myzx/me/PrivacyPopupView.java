@@ -38,8 +38,10 @@ public class PrivacyPopupView extends CenterPopupView {
             }
         });
         // url is assigned before super.show() is reached, so it holds the fetched clause address
-        // here.
-        webView.loadUrl(url);
+        // here; it stays null when the clause could not be fetched.
+        if (url != null) {
+            webView.loadUrl(url);
+        }
         findViewById(R.id.buttonConfirm).setOnClickListener((v) -> {
             // Mode 0 is MODE_PRIVATE.
             getContext().getSharedPreferences("settings", 0).edit().
@@ -58,8 +60,8 @@ public class PrivacyPopupView extends CenterPopupView {
 
     @Override
     public BasePopupView show() {
-        // The popup appears only after the clause URL arrives. On any error it is never shown, and
-        // only a log line is written.
+        // The popup appears once the clause URL arrives. On any error (no network, an empty clause
+        // list) it is shown without the clause page, so consent is still asked for.
         disposable = HttpRequest.getApiService().getClauseUrl("1")
                 .map(data -> data.getData().get(0))
                 .subscribeOn(Schedulers.io())
@@ -69,6 +71,7 @@ public class PrivacyPopupView extends CenterPopupView {
                     showInternal();
                 }, (error) -> {
                     Log.e("PrivacyPopupView", error.toString());
+                    showInternal();
                 });
         return this;
     }

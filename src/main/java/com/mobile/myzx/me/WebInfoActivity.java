@@ -191,10 +191,10 @@ public class WebInfoActivity extends MyActivity {
         if (getIntent().hasExtra("webinfo_data_url")) {
             // Set only by startUrl, which loads the given address directly.
             wv_webinfo.loadUrl(getIntent().getStringExtra("webinfo_data_url"));
+        } else {
+            // "webinfo_data_info" is only put by startType, so only that start asks for a clause.
+            loadUrlData();
         }
-        // Runs on both start paths. "webinfo_data_info" is only put by startType, so after
-        // startUrl the type is absent.
-        loadUrlData();
     }
 
     private void loadUrlData() {

@@ -60,14 +60,14 @@ public class RongImHelper {
                         public void onSuccess(String s) {
                             Log.d("Rongyun", "--onSuccess" + s);
                             isRongImLogin = true;
-                            // The provider answers every userId with the name and icon stored
-                            // under "login". If nothing is stored, the name is "" and the icon Uri
-                            // is empty.
+                            // The provider answers the logged-in user's id with the name and icon
+                            // stored under "login" (if nothing is stored, the name is "" and the
+                            // icon Uri is empty); other users get null, so their own info is used.
                             SharedPreferencesUtils sharedPreferences = new SharedPreferencesUtils(MyApp.getInstance(), "login");
                             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                                 @Override
                                 public UserInfo getUserInfo(String userId) {
-                                    return new UserInfo(userId, (String) sharedPreferences.getParam("userName", ""), Uri.parse((String) sharedPreferences.getParam("icon", "")));
+                                    return userId.equals(s) ? new UserInfo(userId, (String) sharedPreferences.getParam("userName", ""), Uri.parse((String) sharedPreferences.getParam("icon", ""))) : null;
                                 }
                             }, true);
                             RongIM.getInstance().refreshUserInfoCache(new UserInfo(s, (String) sharedPreferences.getParam("userName", ""), Uri.parse((String) sharedPreferences.getParam("icon", ""))));

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -42,6 +43,7 @@ public class SharedBottomPopupView extends BottomPopupView {
     private final LoadingPopupView loadingPopup;
     private final RequestManager requestManager;
     private final int applicationIconResource;
+    private CustomTarget<Bitmap> thumbTarget;
 
     public SharedBottomPopupView(@NonNull Context context, String title, String description, String pageUrl, String miniProgramPath, String thumbUrl, Bitmap bitmap) {
         super(context);
@@ -171,10 +173,17 @@ public class SharedBottomPopupView extends BottomPopupView {
         // centerCrop plus override gives an image of exactly width x height. If either size is 0
         // or less, Glide's default size is kept.
         final RequestBuilder<Bitmap> square = (width > 0 && height > 0) ? centerCrop.override(width, height) : centerCrop;
-        square.into(new CustomTarget<Bitmap>() {
+        thumbTarget = square.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 resourceImp.onResourceReady(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                // The share still goes out: with the error image when it is a bitmap, else with no
+                // thumbnail.
+                resourceImp.onResourceReady(errorDrawable instanceof BitmapDrawable ? ((BitmapDrawable) errorDrawable).getBitmap() : null);
             }
 
             @Override
@@ -197,8 +206,9 @@ public class SharedBottomPopupView extends BottomPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pauses pending thumbnail loads on this request manager once the popup is destroyed.
-        requestManager.pauseRequests();
+        // Cancels this popup's pending thumbnail load once the popup is destroyed; the screen's
+        // other loads on the same request manager go on.
+        requestManager.clear(thumbTarget);
     }
 
     /**

@@ -153,6 +153,8 @@ public class ConsultationTest {
         StandInServer.deliverImText("view" + oid, "d_101", "还有别的症状吗", "");
         until(() -> texts(a).contains("王建国：还有别的症状吗"));
         assertTrue(texts(a).stream().anyMatch(t -> t.endsWith("：你好医生")));
+        StandInServer.deliverImText("view" + oid, "d_404", "我来补充", "");
+        until(() -> texts(a).contains("d_404：我来补充"));
     }
 
     @Test

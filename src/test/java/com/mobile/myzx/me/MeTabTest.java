@@ -255,6 +255,24 @@ public class MeTabTest {
     }
 
     @Test
+    public void aPageOpenedByItsAddressShowsThatPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebInfoActivity.class)
+                .putExtra("webinfo_data_title", "认证").putExtra("webinfo_data_url", base + "clause/4.html");
+        WebView page = open(WebInfoActivity.class, intent).findViewById(R.id.wv_webinfo);
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) waitFor(() -> true);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(base + "clause/4.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void privacyPopupIsShownEvenWhenItsClauseCannotBeFetched() {
+        StandInServer.failNext("apps/dv2/bbs/get_clause");
+        open(MainActivity.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm).isShown());
+    }
+
+    @Test
     public void privacyPopupShowsTheClauseAtStartUntilAgreed() {
         open(MainActivity.class, null);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -336,7 +354,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void feedbackNeedsTextThenUploadsItsImageAndIsStored() throws Exception {
+    public void feedbackNeedsTextThenUploadsItsImageAndIsStoredAndAFailedSendCanBeRetriedWithFewerImages() throws Exception {
         logIn("13711110009");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MeFeedbackActivity feedback = open(MeFeedbackActivity.class, null);
@@ -361,6 +379,24 @@ public class MeTabTest {
         String held = StandInServer.feedbackJson();
         assertTrue(held.contains("\"content\":\"预约时间选不了\",\"type\":\"2\""));
         assertTrue(held.contains(base + "uploads/"));
+
+        feedback = open(MeFeedbackActivity.class, null);
+        RecyclerView grid = feedback.findViewById(R.id.me_feedback_rv);
+        for (int i = 0; i < 2; i++) {
+            click(grid.getChildAt(i));
+            shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(photo)));
+            waitFor(() -> true);
+        }
+        ((EditText) feedback.findViewById(R.id.me_feedback_edit)).setText("第二条反馈");
+        StandInServer.failNext("apps/feedback/submit");
+        click(feedback.findViewById(R.id.me_feedback_btn));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        click(grid.getChildAt(0).findViewById(R.id.iv_del));
+        click(feedback.findViewById(R.id.me_feedback_btn));
+        toastIs("您的反馈信息我们已收到。");
+        String sent = StandInServer.feedbackJson().split("第二条反馈")[1].split("time")[0];
+        assertEquals(1, sent.split("uploads/").length - 1);
     }
 
     @Test

@@ -272,13 +272,14 @@ public class MainActivity extends FragmentActivity{
     private boolean checkPermission(ArrayList<String> permissionArray, String permission) {
         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(permission)) {
+                permissionArray.add(permission);
                 return true;
             } else {
                 permissionArray.add(permission);
                 return false;
             }
         }
-        return true;
+        return false;
     }
 
     /**
