@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorPagesTest {
@@ -248,11 +249,13 @@ public class DoctorPagesTest {
         RecyclerView videos = pageList(space, 0);
         waitForText(videos, "降压药什么时候吃最好");
         SmartRefreshLayout paging = ((View) videos.getParent()).findViewById(R.id.pulltorefreshlayout);
-        assertTrue(paging.autoLoadMore());
-        waitFor(() -> {
+        BooleanSupplier settled = () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return paging.getState() == RefreshState.None;
-        });
+        };
+        waitFor(settled);
+        assertTrue(paging.autoLoadMore());
+        waitFor(settled);
         assertEquals(2, videos.getAdapter().getItemCount());
         assertFalse(paging.autoLoadMore());
         clickRow(videos, 0);
