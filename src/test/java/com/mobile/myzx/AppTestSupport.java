@@ -20,6 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -54,7 +55,8 @@ public final class AppTestSupport {
 
     /** Logs in through the app's own sign-in screen with the SMS code the server stand-in issued; returns the token. */
     public static String logIn(String phone) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
         ((EditText) login.findViewById(R.id.ed_username)).setText(phone);
         ((CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
         login.findViewById(R.id.login_btn_layout).performClick();
@@ -67,6 +69,8 @@ public final class AppTestSupport {
             }
         }
         waitFor(login::isFinishing);
+        // the finished screen is destroyed as the system would, which ends its code countdown's timer thread
+        screen.pause().stop().destroy();
         resetRetrofit();
         return (String) BaseHelper.getSp(RuntimeEnvironment.getApplication()).getParam("token", "");
     }

@@ -272,14 +272,13 @@ public class MainActivity extends FragmentActivity{
     private boolean checkPermission(ArrayList<String> permissionArray, String permission) {
         if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(permission)) {
-                permissionArray.add(permission);
                 return true;
             } else {
                 permissionArray.add(permission);
                 return false;
             }
         }
-        return false;
+        return true;
     }
 
     /**
