@@ -27,15 +27,15 @@ public class ProgressSubscriber<T> extends BaseSubscriber<T> implements Progress
 
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
-            // 1: 显示加载框
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            // 显示加载框
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            // 2: 关闭加载框
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            // 关闭加载框
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             mProgressDialogHandler = null;
         }
     }

@@ -43,8 +43,7 @@ public class PrivacyPopupView extends CenterPopupView {
             webView.loadUrl(url);
         }
         findViewById(R.id.buttonConfirm).setOnClickListener((v) -> {
-            // Mode 0 is MODE_PRIVATE.
-            getContext().getSharedPreferences("settings", 0).edit().
+            getContext().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().
                     putBoolean("privacy_agreed", true).apply();
             dismiss();
         });
@@ -92,7 +91,7 @@ public class PrivacyPopupView extends CenterPopupView {
 
     public static void show(Context context) {
         boolean agreed = context.
-                getSharedPreferences("settings", 0).getBoolean("privacy_agreed", false);
+                getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("privacy_agreed", false);
         // Once consent is stored, no popup is built at all.
         if (agreed) {
             return;
