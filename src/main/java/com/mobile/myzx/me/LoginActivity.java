@@ -204,7 +204,7 @@ public class LoginActivity extends MyActivity {
                 // Decrement comes before display, so the first tick shows 59 and the last shows 0.
                 total_Time--;
                 if (loginBtn == null) {
-                    loginBtn = (TextView) findViewById(R.id.login_btn);
+                    loginBtn = findViewById(R.id.login_btn);
                 }
                 loginBtn.setText(String.format(getResources().getString(R.string.remainTime), total_Time));
                 loginBtn.setTextColor(getResources().getColor(R.color.cA3C4FF));

@@ -171,11 +171,11 @@ public class MeAddRecordAct extends MyActivity {
         View rootview = LayoutInflater.from(this).inflate(R.layout.activity_me_add_record, null);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
-        TextView ziji = (TextView) contentView.findViewById(R.id.ziji);
-        TextView airen = (TextView) contentView.findViewById(R.id.airen);
-        TextView fumu = (TextView) contentView.findViewById(R.id.fumu);
-        TextView zinv = (TextView) contentView.findViewById(R.id.zinv);
-        TextView qita = (TextView) contentView.findViewById(R.id.qita);
+        TextView ziji = contentView.findViewById(R.id.ziji);
+        TextView airen = contentView.findViewById(R.id.airen);
+        TextView fumu = contentView.findViewById(R.id.fumu);
+        TextView zinv = contentView.findViewById(R.id.zinv);
+        TextView qita = contentView.findViewById(R.id.qita);
 
         ziji.setOnClickListener(this);
         airen.setOnClickListener(this);

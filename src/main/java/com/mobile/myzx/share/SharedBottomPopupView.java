@@ -165,10 +165,10 @@ public class SharedBottomPopupView extends BottomPopupView {
         // A given bitmap takes precedence, and thumbUrl is then ignored. frame(1L) picks the frame
         // at 1 microsecond when the source is a video.
         final RequestBuilder<Bitmap> bitmapRequestBuilder = requestManager.asBitmap();
-        final RequestBuilder<Bitmap> centerCrop = ((RequestBuilder<Bitmap>) (bitmap != null ? bitmapRequestBuilder.load(bitmap) : bitmapRequestBuilder.load(thumbUrl))
+        final RequestBuilder<Bitmap> centerCrop = (bitmap != null ? bitmapRequestBuilder.load(bitmap) : bitmapRequestBuilder.load(thumbUrl))
                 .error(applicationIconResource)
                 .frame(1L)
-                .centerCrop());
+                .centerCrop();
 
         // centerCrop plus override gives an image of exactly width x height. If either size is 0
         // or less, Glide's default size is kept.
