@@ -187,10 +187,10 @@ public class MainActivity extends MyActivity
      */
     private void updateVersion() {
 
-        Request requestPluck = new Request(FastUrl.getUpdateVerson(), this);
-        requestPluck.put("versionCode", String.valueOf(BaseHelper.getVersionCode(getActivity())));
-        requestPluck.put("appid", "com.mobile.myzx");
-        requestPluck.setListener(new NewSimpleListener<newUpdateBean.DataBean>() {
+        Request request = new Request(FastUrl.getUpdateVerson(), this);
+        request.put("versionCode", String.valueOf(BaseHelper.getVersionCode(getActivity())));
+        request.put("appid", "com.mobile.myzx");
+        request.setListener(new NewSimpleListener<newUpdateBean.DataBean>() {
                     @Override
                     public void onRequestSecuss(Request r, HttpResult<newUpdateBean.DataBean> raw, newUpdateBean.DataBean dataBeans) {
 

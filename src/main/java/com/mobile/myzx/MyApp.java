@@ -115,10 +115,10 @@ public class MyApp extends Application {
                     }
                     if (chatMessageBean != null) {
                         String order_id = chatMessageBean.getOrder_id();
-                        String status1 = chatMessageBean.getStatus();
+                        String status = chatMessageBean.getStatus();
                         String type = chatMessageBean.getType();
                         Log.i(TAG, "内容--->" + content + "消息:--->" + extra);
-                        EventBus.getDefault().post(new ChatMessageBean(order_id, status1, type));
+                        EventBus.getDefault().post(new ChatMessageBean(order_id, status, type));
                     }
                 }
                 return true;
@@ -129,8 +129,8 @@ public class MyApp extends Application {
                     String senderUserId = message.getSenderUserId();
                     // Takes the part after the first underscore, e.g. "d_123" gives "123".
                     String[] split = senderUserId.split("_");
-                    String s = split[1];
-                    request.put("id", s);
+                    String doctorId = split[1];
+                    request.put("id", doctorId);
                     request.setListener(new NewSimpleListener<OrderDesBean.DataBean.DoctorListBean>() {
                         @Override
                         public void onRequestSecuss(Request request, HttpResult<OrderDesBean.DataBean.DoctorListBean> result, OrderDesBean.DataBean.DoctorListBean data) {

@@ -51,7 +51,7 @@ public interface ApiService {
     // 登录
     @FormUrlEncoded
     @POST("/student/mobileRegister")
-    Observable<HttpResult<UserEntity>> login(@Field("phone") String n, @Field("password") String p);
+    Observable<HttpResult<UserEntity>> login(@Field("phone") String phone, @Field("password") String password);
 
     // 获取Banner图
     @FormUrlEncoded
