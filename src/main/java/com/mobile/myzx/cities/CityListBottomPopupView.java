@@ -59,12 +59,12 @@ public class CityListBottomPopupView extends BottomPopupView implements BaseQuic
     private TextView textSelectionLabel;
     private String currentLevel = LEVEL_PROVINCE;
 
-    public CityListBottomPopupView(Context context, City defaultProvincePosition, City defaultCityPosition
-            , City defaultDistrictPosition, OnSelectedListener listener) {
+    public CityListBottomPopupView(Context context, City defaultProvince, City defaultCity
+            , City defaultDistrict, OnSelectedListener listener) {
         super(context);
-        defaultCities.put(LEVEL_PROVINCE, defaultProvincePosition);
-        defaultCities.put(LEVEL_CITY, defaultCityPosition);
-        defaultCities.put(LEVEL_DISTRICT, defaultDistrictPosition);
+        defaultCities.put(LEVEL_PROVINCE, defaultProvince);
+        defaultCities.put(LEVEL_CITY, defaultCity);
+        defaultCities.put(LEVEL_DISTRICT, defaultDistrict);
         this.onSelectedListener = listener;
     }
 
@@ -336,13 +336,13 @@ public class CityListBottomPopupView extends BottomPopupView implements BaseQuic
         dismiss();
     }
 
-    public static void show(Context context, City defaultProvincePosition, City defaultCityPosition
-            , City defaultDistrictPosition, OnSelectedListener listener) {
+    public static void show(Context context, City defaultProvince, City defaultCity
+            , City defaultDistrict, OnSelectedListener listener) {
         // Drag is disabled, so the popup closes only through buttonClose or result().
         new XPopup.Builder(context)
                 .enableDrag(false)
-                .asCustom(new CityListBottomPopupView(context, defaultProvincePosition, defaultCityPosition
-                        , defaultDistrictPosition, listener)).show();
+                .asCustom(new CityListBottomPopupView(context, defaultProvince, defaultCity
+                        , defaultDistrict, listener)).show();
     }
 
     public static void show(Context context, OnSelectedListener listener) {
