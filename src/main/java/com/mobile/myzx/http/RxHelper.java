@@ -20,8 +20,8 @@ public class RxHelper {
             public Observable<T> call(Observable<T> source) {
                 return source.takeUntil(lifecycle.filter(new Func<ActivityLifeCycleEvent, Boolean>() {
                     @Override
-                    public Boolean call(ActivityLifeCycleEvent lifeCycleEvent2) {
-                        return lifeCycleEvent2.equals(lifeCycleEvent);
+                    public Boolean call(ActivityLifeCycleEvent event) {
+                        return event.equals(lifeCycleEvent);
                     }
                 }));
             }
@@ -38,8 +38,8 @@ public class RxHelper {
             public Observable<T> call(Observable<HttpResult<T>> httpResultObservable) {
                 Observable<ActivityLifeCycleEvent> lifeCycle = lifecycle.filter(new Func<ActivityLifeCycleEvent, Boolean>() {
                     @Override
-                    public Boolean call(ActivityLifeCycleEvent lifeCycleEvent2) {
-                        return lifeCycleEvent2.equals(lifeCycleEvent);
+                    public Boolean call(ActivityLifeCycleEvent event) {
+                        return event.equals(lifeCycleEvent);
                     }
                 });
                 return httpResultObservable.flatMap(new Func<HttpResult<T>, Observable<T>>() {
@@ -70,8 +70,8 @@ public class RxHelper {
             public Observable<T> call(Observable<HttpResult<T>> httpResultObservable) {
                 Observable<ActivityLifeCycleEvent> lifeCycle = lifecycle.filter(new Func<ActivityLifeCycleEvent, Boolean>() {
                     @Override
-                    public Boolean call(ActivityLifeCycleEvent lifeCycleEvent2) {
-                        return lifeCycleEvent2.equals(lifeCycleEvent);
+                    public Boolean call(ActivityLifeCycleEvent event) {
+                        return event.equals(lifeCycleEvent);
                     }
                 });
                 return httpResultObservable.flatMap(new Func<HttpResult<T>, Observable<T>>() {

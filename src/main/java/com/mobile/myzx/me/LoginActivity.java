@@ -346,9 +346,9 @@ public class LoginActivity extends MyActivity {
                             // With settingLogin true the screen just finishes. Otherwise
                             // MainActivity is opened first, with maim_home_action_tag set to 0.
                             if (!getIntent().getBooleanExtra("settingLogin", false)) {
-                                Intent intent1 = new Intent(getActivity(), MainActivity.class);
-                                intent1.putExtra("maim_home_action_tag", 0);
-                                startActivity(intent1);
+                                Intent intent = new Intent(getActivity(), MainActivity.class);
+                                intent.putExtra("maim_home_action_tag", 0);
+                                startActivity(intent);
                             }
                             finish();
                             WatingDilog.closePragressDialog();

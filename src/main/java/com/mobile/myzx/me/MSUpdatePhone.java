@@ -94,7 +94,7 @@ public class MSUpdatePhone extends MyActivity {
         phone = (String) sp.getParam("phone", "");
         doctorId = (String) sp.getParam("doctorId", "");
         msUdpatePhone.setText(phone);
-        msUdpateCode.addTextChangedListener(textWatcher2);
+        msUdpateCode.addTextChangedListener(currentPhoneCodeWatcher);
 
         // The submit button's look follows whether both the new phone and the code field have
         // content.
@@ -279,7 +279,7 @@ public class MSUpdatePhone extends MyActivity {
         }).start();
     }
 
-    TextWatcher textWatcher2 = new TextWatcher() {
+    TextWatcher currentPhoneCodeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
