@@ -18,7 +18,7 @@ public class CallPhysicianMakeTime extends BaseQuickAdapter<CallPhysicianBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, CallPhysicianBean.DataBean.ItemsBean items) {
-       TextView text1 = (TextView) helper.getView(R.id.item_call_yuyue);
+       TextView text1 = helper.getView(R.id.item_call_yuyue);
       if (items.getAM() == 0){
           text1.setVisibility(View.GONE);
       }else {

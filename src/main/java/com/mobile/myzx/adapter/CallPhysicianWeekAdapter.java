@@ -21,9 +21,9 @@ public class CallPhysicianWeekAdapter extends BaseQuickAdapter<CallPhysicianBean
 
     @Override
     protected void convert(BaseViewHolder helper, CallPhysicianBean.DataBean.ItemsBean item) {
-        TextView text1 = (TextView) helper.getView(R.id.callPhysician_yuyue);
-        TextView text2 = (TextView) helper.getView(R.id.callPhysician_yuyue2);
-        TextView text3 = (TextView) helper.getView(R.id.callPhysician_yuyue3);
+        TextView text1 = helper.getView(R.id.callPhysician_yuyue);
+        TextView text2 = helper.getView(R.id.callPhysician_yuyue2);
+        TextView text3 = helper.getView(R.id.callPhysician_yuyue3);
         // Click listeners are registered on all three slots before the slot values are checked.
         helper.addOnClickListener(R.id.callPhysician_yuyue).addOnClickListener(R.id.callPhysician_yuyue2)
                 .addOnClickListener(R.id.callPhysician_yuyue3);

@@ -59,8 +59,7 @@ public class HealthyFragment extends MyLazyFragment<MainActivity> {
 
 
     public static HealthyFragment getInstance() {
-        HealthyFragment zxFragment = new HealthyFragment();
-        return zxFragment;
+        return new HealthyFragment();
     }
 
     @Override

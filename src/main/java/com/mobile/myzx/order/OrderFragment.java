@@ -149,7 +149,7 @@ public class OrderFragment extends MyLazyFragment<MainActivity> implements BaseQ
         // The clicked adapter is the one set in initViewRv, so this reassignment keeps the same
         // object.
         orderFragmentAdapter = (OrderFragmentAdapter) adapter;
-        OrderFragmentBean.DataBean.ItemsBean itemsBean = (OrderFragmentBean.DataBean.ItemsBean) orderFragmentAdapter.getItem(position);
+        OrderFragmentBean.DataBean.ItemsBean itemsBean = orderFragmentAdapter.getItem(position);
         Intent intent = new Intent(getActivity(), WaitDoctoRovercharge.class);
         intent.putExtra("orderId", itemsBean.getOcid());
         // Types "1" and "2" map to inquiryType "1"; every other type maps to "2". getType() must
