@@ -14,8 +14,8 @@ import com.mobile.myzx.R;
 public class AutoNewLineLayout extends ViewGroup {
 
     /**
-     * Gaps between neighbours in a row and between rows, in pixels. They are read from styleable
-     * indexes 0 and 1 and default to 0.
+     * Gaps between neighbours in a row and between rows, in pixels. They are read from the
+     * horizontalSpacing and verticalSpacing attributes and default to 0.
      */
     protected float horizontalSpacing = 0f;
     protected float verticalSpacing = 0f;
@@ -23,8 +23,8 @@ public class AutoNewLineLayout extends ViewGroup {
     public AutoNewLineLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoNewLineLayout);
-        horizontalSpacing = a.getDimension(0, 0);
-        verticalSpacing = a.getDimension(1, 0);
+        horizontalSpacing = a.getDimension(R.styleable.AutoNewLineLayout_horizontalSpacing, 0);
+        verticalSpacing = a.getDimension(R.styleable.AutoNewLineLayout_verticalSpacing, 0);
         a.recycle();
     }
 
