@@ -36,10 +36,10 @@ public class ByInquiringRecomDoctorAdapter extends BaseQuickAdapter<OrderDesBean
                 .setText(R.id.item_home_rv_jiezhen, item.getCc() == null || item.getCc().equals("0.0") ? "已接诊0人" : "已接诊" + item.getCc() + "人");
         // Null prices count as "0". Any other non-numeric string makes parseFloat throw
         // NumberFormatException.
-        String getTextPrice = item.getTextprice() == null ? "0" : item.getTextprice();
-        String callPrice = item.getCallprice() == null ? "0" : item.getCallprice();
-        float textPrice = Float.parseFloat(getTextPrice);
-        float call_Price = Float.parseFloat(callPrice);
+        String textPriceText = item.getTextprice() == null ? "0" : item.getTextprice();
+        String callPriceText = item.getCallprice() == null ? "0" : item.getCallprice();
+        float textPrice = Float.parseFloat(textPriceText);
+        float callPrice = Float.parseFloat(callPriceText);
 
 
 
@@ -53,10 +53,10 @@ public class ByInquiringRecomDoctorAdapter extends BaseQuickAdapter<OrderDesBean
             spannableString.setSpan(ss, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.item_home_rv_photo_price, spannableString);
         }
-        if (call_Price == 0) {
+        if (callPrice == 0) {
             helper.setText(R.id.item_home_rv_phone_price, "");
         } else {
-            SpannableStringBuilder spannableString = new SpannableStringBuilder("¥ " + DecimalUtil.getTwoScaleValue(call_Price));
+            SpannableStringBuilder spannableString = new SpannableStringBuilder("¥ " + DecimalUtil.getTwoScaleValue(callPrice));
             RelativeSizeSpan ss = new RelativeSizeSpan(0.85f);
             spannableString.setSpan(ss, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             helper.setText(R.id.item_home_rv_phone_price, spannableString);

@@ -24,10 +24,10 @@ public class CallByInquiringRecomDoctorAdapter extends BaseQuickAdapter<CallOrde
     protected void convert(BaseViewHolder helper, CallOrderBean.DataBean.DoctorListBean item) {
         Glide.with(mContext).load(item.getSmall()).into((CircleImageView) helper.getView(R.id.item_home_rv_icon));
         // Null prices become "0" before parsing. Non-numeric text throws NumberFormatException.
-        String getTextPrice = item.getTextprice() == null ? "0" : item.getTextprice();
-        String callPrice = item.getCallprice() == null ? "0" : item.getCallprice();
-        float textPrice = Float.parseFloat(getTextPrice);
-        float call_Price = Float.parseFloat(callPrice);
+        String textPriceText = item.getTextprice() == null ? "0" : item.getTextprice();
+        String callPriceText = item.getCallprice() == null ? "0" : item.getCallprice();
+        float textPrice = Float.parseFloat(textPriceText);
+        float callPrice = Float.parseFloat(callPriceText);
         // Unlike ByInquiringRecomDoctorAdapter, "0.0" scores, counts and zero prices are shown as
         // they come, with no ¥ prefix and no empty field.
         helper.setText(R.id.item_home_rv_name, item.getDoctor_name())
@@ -38,6 +38,6 @@ public class CallByInquiringRecomDoctorAdapter extends BaseQuickAdapter<CallOrde
                 .setText(R.id.item_home_rv_pingfen, item.getZhpf() == null ? "暂无评分" : "评分" + item.getZhpf() + "分")
                 .setText(R.id.item_home_rv_jiezhen, item.getCc() == null ? "已接诊0人" : "已接诊" + item.getCc() + "人")
                 .setText(R.id.item_home_rv_photo_price, DecimalUtil.getTwoScaleValue(textPrice))
-                .setText(R.id.item_home_rv_phone_price, DecimalUtil.getTwoScaleValue(call_Price));
+                .setText(R.id.item_home_rv_phone_price, DecimalUtil.getTwoScaleValue(callPrice));
     }
 }

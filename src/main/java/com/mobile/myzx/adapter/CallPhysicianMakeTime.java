@@ -18,17 +18,17 @@ public class CallPhysicianMakeTime extends BaseQuickAdapter<CallPhysicianBean.Da
 
     @Override
     protected void convert(BaseViewHolder helper, CallPhysicianBean.DataBean.ItemsBean items) {
-       TextView text1 = helper.getView(R.id.item_call_yuyue);
+       TextView appointmentLabel = helper.getView(R.id.item_call_yuyue);
       if (items.getAM() == 0){
-          text1.setVisibility(View.GONE);
+          appointmentLabel.setVisibility(View.GONE);
       }else {
-          text1.setVisibility(View.VISIBLE);
+          appointmentLabel.setVisibility(View.VISIBLE);
       }
         // The label stays shown while either half-day is open.
         if (items.getPM() == 0 && items.getAM() == 0){
-            text1.setVisibility(View.GONE);
+            appointmentLabel.setVisibility(View.GONE);
         }else {
-            text1.setVisibility(View.VISIBLE);
+            appointmentLabel.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -21,34 +21,34 @@ public class CallPhysicianWeekAdapter extends BaseQuickAdapter<CallPhysicianBean
 
     @Override
     protected void convert(BaseViewHolder helper, CallPhysicianBean.DataBean.ItemsBean item) {
-        TextView text1 = helper.getView(R.id.callPhysician_yuyue);
-        TextView text2 = helper.getView(R.id.callPhysician_yuyue2);
-        TextView text3 = helper.getView(R.id.callPhysician_yuyue3);
+        TextView amSlot = helper.getView(R.id.callPhysician_yuyue);
+        TextView pmSlot = helper.getView(R.id.callPhysician_yuyue2);
+        TextView nmSlot = helper.getView(R.id.callPhysician_yuyue3);
         // Click listeners are registered on all three slots before the slot values are checked.
         helper.addOnClickListener(R.id.callPhysician_yuyue).addOnClickListener(R.id.callPhysician_yuyue2)
                 .addOnClickListener(R.id.callPhysician_yuyue3);
         // A value of 0 whitens the slot and clears its click listener. 1 makes it visible in the
         // layout's blue. Other values leave the view as it is.
         if (item.getAM() == 0){
-            text1.setBackground(mContext.getDrawable(R.color.white));
-            text1.setOnClickListener(null);
+            amSlot.setBackground(mContext.getDrawable(R.color.white));
+            amSlot.setOnClickListener(null);
         }else if (item.getAM() == 1){
-            text1.setVisibility(View.VISIBLE);
-            text1.setBackground(mContext.getDrawable(R.color.c007cff));
+            amSlot.setVisibility(View.VISIBLE);
+            amSlot.setBackground(mContext.getDrawable(R.color.c007cff));
                 }
         if (item.getPM() == 0){
-            text2.setBackground(mContext.getDrawable(R.color.white));
-            text2.setOnClickListener(null);
+            pmSlot.setBackground(mContext.getDrawable(R.color.white));
+            pmSlot.setOnClickListener(null);
         }else if (item.getPM() == 1){
-            text2.setVisibility(View.VISIBLE);
-            text2.setBackground(mContext.getDrawable(R.color.c007cff));
+            pmSlot.setVisibility(View.VISIBLE);
+            pmSlot.setBackground(mContext.getDrawable(R.color.c007cff));
         }
         if (item.getNM() == 0){
-            text3.setBackground(mContext.getDrawable(R.color.white));
-            text3.setOnClickListener(null);
+            nmSlot.setBackground(mContext.getDrawable(R.color.white));
+            nmSlot.setOnClickListener(null);
         }else if (item.getNM() == 1){
-            text3.setVisibility(View.VISIBLE);
-            text3.setBackground(mContext.getDrawable(R.color.c007cff));
+            nmSlot.setVisibility(View.VISIBLE);
+            nmSlot.setBackground(mContext.getDrawable(R.color.c007cff));
         }
 
     }

@@ -62,15 +62,15 @@ public class OrderFragmentAdapter extends BaseQuickAdapter<OrderFragmentBean.Dat
         else if(item.getType().equals("1"))
             dialTimeLayout.setVisibility(View.VISIBLE);
 
-        TextView code = helper.getView(R.id.item_order_rv_status);
+        TextView statusTextView = helper.getView(R.id.item_order_rv_status);
         // Only "0" and "1" are told apart. Every other code, including unknown ones, is shown as
         // completed.
         if(item.getOrder_status().equals("0")){
-            code.setText("待接诊");
+            statusTextView.setText("待接诊");
         }else if(item.getOrder_status().equals("1")) {
-            code.setText("接诊中");
+            statusTextView.setText("接诊中");
         }else {
-            code.setText("已完成");
+            statusTextView.setText("已完成");
         }
         // With no doctor name, status "0" shows the "assigning" placeholder and anything else
         // shows the "no doctor info" placeholder.

@@ -31,10 +31,10 @@ class HealthyTabAdapter extends BaseQuickAdapter<VideoChannelBean, BaseViewHolde
         helper.setText(R.id.tv_name, item.getDoctor().getName());
         helper.setText(R.id.tv_job, item.getDoctor().getJob_title());
         helper.setText(R.id.tv_hospital, item.getDoctor().getHname());
-        ImageView imageView = helper.getView(R.id.iv_head);
-        Glide.with(mContext).load(item.getDoctor().getAvatar()).into(imageView);
-        ImageView imageView1 = helper.getView(R.id.iv_img);
-        Glide.with(mContext).load(item.getPic()).into(imageView1);
+        ImageView headImageView = helper.getView(R.id.iv_head);
+        Glide.with(mContext).load(item.getDoctor().getAvatar()).into(headImageView);
+        ImageView coverImageView = helper.getView(R.id.iv_img);
+        Glide.with(mContext).load(item.getPic()).into(coverImageView);
         // The click goes to the fragment's OnItemChildClickListener, which opens the share popup.
         helper.addOnClickListener(R.id.iv_share);
     }

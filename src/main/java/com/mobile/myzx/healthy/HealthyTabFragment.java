@@ -72,16 +72,16 @@ public class HealthyTabFragment extends MyLazyFragment<MainActivity> {
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview.setAdapter(mHealthyTabAdapter);
 
-        mHealthyTabAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        mHealthyTabAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             startActivity(new Intent(getContext(), VideoDetailsActivity.class)
-                    .putExtra("vid", mHealthyTabAdapter.getItem(i).getVid()));
+                    .putExtra("vid", mHealthyTabAdapter.getItem(position).getVid()));
         });
         mHealthyTabAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 VideoChannelBean item = ((HealthyTabAdapter) adapter).getItem(position);
-                int i = view.getId();
-                if (i == R.id.iv_share) {
+                int viewId = view.getId();
+                if (viewId == R.id.iv_share) {
                     SharedBottomPopupView.showPageShared(requireContext(),
                             item.getTitle(), item.getDescription(), item.getShare_url(), item.getPic());
                 }

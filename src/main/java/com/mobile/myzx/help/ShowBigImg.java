@@ -84,16 +84,16 @@ public class ShowBigImg extends Activity {
             viewpage.setAdapter(adapter);
             viewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    choosePoint(i);
+                public void onPageSelected(int position) {
+                    choosePoint(position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -14,10 +14,10 @@ public class MyzxSmartRefreshLayout extends SmartRefreshLayout {
     @Override
     public boolean autoRefresh() {
         // Delay of 0 ms once attached to the window, else 400 ms.
-        int n = mAttachedToWindow ? 0 : 400;
+        int delayed = mAttachedToWindow ? 0 : 400;
         // 下拉到头部最大拖动比例的一半附近
-        float maxDragHeight = (0.5F + mHeaderMaxDragRate / 2) * mHeaderHeight * 1F / (mHeaderHeight == 0 ? 1 : mHeaderHeight);
-        return autoRefresh(n, mReboundDuration, maxDragHeight, false);
+        float dragRate = (0.5F + mHeaderMaxDragRate / 2) * mHeaderHeight * 1F / (mHeaderHeight == 0 ? 1 : mHeaderHeight);
+        return autoRefresh(delayed, mReboundDuration, dragRate, false);
     }
 
     @Override
