@@ -10,7 +10,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 /**
- * RSA 公钥加密（RSA/ECB/PKCS1Padding），公钥为 Base64 的 X.509 编码（如 abc.PUBLIC_KEY_STR），密文为 Base64（无换行）
+ * RSA 公钥加密（RSA/ECB/PKCS1Padding），公钥为 Base64 的 X.509 编码（如 ServerPublicKey.PUBLIC_KEY_STR），密文为 Base64（无换行）
  */
 public class RSAUtil {
 

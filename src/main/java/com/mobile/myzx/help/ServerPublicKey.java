@@ -1,6 +1,6 @@
 package com.mobile.myzx.help;
 
-public class abc {
+public class ServerPublicKey {
     /**
      * As a static final String, this is inlined into classes that use it, so those classes must be
      * recompiled after a change.
