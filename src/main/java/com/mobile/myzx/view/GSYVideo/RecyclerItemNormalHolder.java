@@ -23,10 +23,10 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import de.greenrobot.event.EventBus;
 
 import unnamed.AppExitHelper;
-import unnamed.VideoOptionBuilder;
-import unnamed.VideoPlayCallback;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 非ListRecyclerAdapter
@@ -40,7 +40,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
     public static final String PLAY_TAG = "RecyclerView2List";
     protected Context context = null;
     private MaskImageAll maskImage;
-    private VideoOptionBuilder videoOptionBuilder;//视频播放选项配置
+    private GSYVideoOptionBuilder videoOptionBuilder;//视频播放选项配置
     private XCRoundImageView doctorHead;
     private TextView doctorName;//医生名字
     private TextView doctorType;//医生职位
@@ -57,7 +57,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
         ButterKnife.bind(this, itemView);
         // One thumbnail view per holder, reused as the player cover on every bind.
         maskImage = new MaskImageAll(context);
-        videoOptionBuilder = new VideoOptionBuilder();
+        videoOptionBuilder = new GSYVideoOptionBuilder();
         doctorHead = (XCRoundImageView) itemView.findViewById(R.id.iv_show_doctor_head);
         doctorName = (TextView) itemView.findViewById(R.id.tv_doctor_name);
         doctorType = (TextView) itemView.findViewById(R.id.tv_doctor_type);
@@ -75,7 +75,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
      */
     public void bind(final int position, final frag_home_kepu item) {
         maskImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageRequestManager.with(context).load(item.getPic().getMax()).apply(new ImageRequestOptions().placeholder(R.mipmap.loading_bj)).into(maskImage);
+        Glide.with(context).load(item.getPic().getMax()).apply(new RequestOptions().placeholder(R.mipmap.loading_bj)).into(maskImage);
         // The reused thumbnail may still hang under the cover of the previous bind. A view can
         // have only one parent, so it is detached before the builder attaches it again.
         if (maskImage.getParent() != null) {
@@ -100,7 +100,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
         doctorType.setText(item.getDoctor().getKid1name());
         doctorHospital.setText(item.getDoctor().getHidname());
         //视频播放前加载的头像
-        ImageRequestManager.with(context).load(item.getDoctor().getAvatar().getSmall()).apply(new ImageRequestOptions().placeholder(R.mipmap.loading_bj)).into(doctorHead);
+        Glide.with(context).load(item.getDoctor().getAvatar().getSmall()).apply(new RequestOptions().placeholder(R.mipmap.loading_bj)).into(doctorHead);
         //视频播放前的标签
         sectionLayout.removeAllViews();
         // Tag chips from the previous item were cleared just above; one chip is inflated per tag.
@@ -128,7 +128,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new VideoPlayCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onClickStartIcon(String url, Object... objects) {
                         super.onClickStartIcon(url, objects);
