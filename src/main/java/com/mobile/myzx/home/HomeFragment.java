@@ -186,7 +186,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
             }
         });
 
-        String aa = (String) PrefUtil.getSetTTing(getActivity(), "aab", "");
+        String aa = PrefUtil.getSetTTing(getActivity(), "aab", "");
         Log.v("aa", aa);
 
     }
@@ -365,7 +365,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
         pw.setFocusable(true);
         pw.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pw.showAsDropDown(homeHeadRg);
-        RecyclerView popupRecycler = (RecyclerView) view.findViewById(R.id.look_docotr_popu_rv);
+        RecyclerView popupRecycler = view.findViewById(R.id.look_docotr_popu_rv);
         popupRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         popupRecycler.setAdapter(lookDoctorPopuAdapter);
         lookDoctorPopuAdapter.setOnItemClickListener((adapter, view1, position) -> {
@@ -527,7 +527,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
     private void toggleHomeViewState(boolean visible) {
         homeRv.setVisibility(visible ? View.VISIBLE : View.GONE);
         meRefresh.setEnableLoadMore(visible);
-        ((MainActivity) mActivity).mBottomNavigationView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        mActivity.mBottomNavigationView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 
@@ -582,10 +582,10 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
 
     @Override
     public void onResume() {
-        PrefUtil.setSetTTing(getActivity(), "aa", (String) PrefUtil.getSetTTing(getActivity(), "aa", "") + "----HomeFragment.onResume_1");
+        PrefUtil.setSetTTing(getActivity(), "aa", PrefUtil.getSetTTing(getActivity(), "aa", "") + "----HomeFragment.onResume_1");
         Log.d("TAG", "onResume: home");
         super.onResume();
-        PrefUtil.setSetTTing(getActivity(), "aa", (String) PrefUtil.getSetTTing(getActivity(), "aa", "") + "----HomeFragment.onResume_2");
+        PrefUtil.setSetTTing(getActivity(), "aa", PrefUtil.getSetTTing(getActivity(), "aa", "") + "----HomeFragment.onResume_2");
 
         String token = (String) BaseHelper.getSp(ContextHolder.getContext()).getParam("token", "");
         // 已登录时获取消息数量并登录融云
@@ -593,7 +593,7 @@ public class HomeFragment extends MyLazyFragment<MainActivity> implements LookDo
             getSystemSumb();
             RongImHelper.userLogin();
         }
-        PrefUtil.setSetTTing(getActivity(), "aa", (String) PrefUtil.getSetTTing(getActivity(), "aa", "") + "----HomeFragment.onResume_3");
+        PrefUtil.setSetTTing(getActivity(), "aa", PrefUtil.getSetTTing(getActivity(), "aa", "") + "----HomeFragment.onResume_3");
 
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();

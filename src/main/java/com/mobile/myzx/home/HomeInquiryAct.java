@@ -133,7 +133,7 @@ public class HomeInquiryAct extends MyActivity {
         // Also called directly from getMsg to preselect position 0, with a null view, so this
         // listener must not use the view. It sets titleId, price and the shown amount together.
         homeInqueryPriceAdapter.setOnItemClickListener((adapter, view, position) -> {
-            HomeOrderMessageBean.DataBean.PricesBean pricesBean = (HomeOrderMessageBean.DataBean.PricesBean) ((HomeInqueryPriceAdapter) adapter).getItem(position);
+            HomeOrderMessageBean.DataBean.PricesBean pricesBean = ((HomeInqueryPriceAdapter) adapter).getItem(position);
             homeInqueryPriceAdapter.setSelectPosition(position);
             titleId = String.valueOf(pricesBean.getId());
             homeInquiryMoney.setText("￥" + pricesBean.getValue());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +91,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
             backInterface = (IBackInterface) getActivity();
         } else {
             Objects.requireNonNull(getActivity());
-            List<Fragment> fragments = ((FragmentActivity) getActivity()).getSupportFragmentManager().getFragments();
+            List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof HomeFragment) {
                     backInterface = (IBackInterface) fragment;

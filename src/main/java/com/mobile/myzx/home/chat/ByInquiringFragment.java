@@ -141,8 +141,8 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
         // Unregistered in onDestroy. Both calls must stay paired.
         EventBus.getDefault().register(this);
-        listView = (ListView) findViewById(view, R.id.rc_list);
-        rc_extension = (RongExtension) findViewById(view, R.id.rc_extension);
+        listView = findViewById(view, R.id.rc_list);
+        rc_extension = findViewById(view, R.id.rc_extension);
         waiting_layout = findViewById(view, R.id.waiting_layout);
         accepts_layout = findViewById(view, R.id.accepts_layout);
         refuse_layout = findViewById(view, R.id.refuse_layout);

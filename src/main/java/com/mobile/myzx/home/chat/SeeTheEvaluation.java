@@ -89,8 +89,8 @@ public class SeeTheEvaluation extends MyActivity {
 
                     // Entries 0 and 1 of default_desc caption the first and second bar, so the
                     // list needs at least two entries.
-                    setEvaluationRating1Text.setText((CharSequence) dataBean.getDefault_desc().get(0));
-                    setEvaluationRating2Text.setText((CharSequence) dataBean.getDefault_desc().get(1));
+                    setEvaluationRating1Text.setText(dataBean.getDefault_desc().get(0));
+                    setEvaluationRating2Text.setText(dataBean.getDefault_desc().get(1));
                 } else {
                     toast(result.getMsg());
                 }
