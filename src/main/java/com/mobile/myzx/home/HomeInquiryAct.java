@@ -447,8 +447,7 @@ public class HomeInquiryAct extends MyActivity {
                 String imgId = entry.getValue().getId();
                 listImgId.add(imgId);
             }
-            String ListToString = listToString(listImgId);
-            addTextOrder(ListToString);
+            addTextOrder(listToString(listImgId));
         }
     }
 

@@ -117,7 +117,6 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         @Override
         public void handleMessage(Message msg) {
             // Messages are ignored. The handler only schedules the progress runnable.
-            int what = msg.what;
         }
     };
 
@@ -422,7 +421,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                 waiting_layout.setVisibility(View.VISIBLE);
                 refuse_layout.setVisibility(View.GONE);
                 long downTime = OrderDownTimeUtil.getOrderDownTime(mOrderData,inquiryType);
-                CountDownTimer timeData = new CountDownTimer(downTime, 1000) {
+                timer = new CountDownTimer(downTime, 1000) {
                     @Override
                     public void onTick(long l) {
                         // The tick value is in milliseconds. For example, 90500 ms becomes 90 s
@@ -436,7 +435,6 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                         initFooterView(mOrderData.getOrder_status());
                     }
                 };
-                timer = timeData;
                 // With no time left, onFinish is called directly instead of starting the timer. It
                 // sets the next status (3 here) and re-enters initFooterView, which cancels this
                 // unused timer first.
@@ -460,7 +458,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                 }
                 waiting_layout.setVisibility(View.GONE);
                 long downTime = OrderDownTimeUtil.getOrderDownTime(mOrderData,inquiryType);
-                CountDownTimer timeData = new CountDownTimer(downTime, 1000) {
+                timer = new CountDownTimer(downTime, 1000) {
                     @Override
                     public void onTick(long l) {
                         waitDoctorTitleText.setText("问诊将在" + Utils.formatData(l / 1000) + "后关闭");
@@ -474,7 +472,6 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                         initFooterView(mOrderData.getOrder_status());
                     }
                 };
-                timer = timeData;
                 if (downTime <= 0) {
                     timer.onFinish();
                 } else {

@@ -136,15 +136,13 @@ public class QuestionsDetailsActivity extends MyActivity {
      * 时间戳转换成字符窜
      */
     public static String stampToDate(String s){
-        String res;
         // HH is a 24-hour clock. Output uses the device's default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         // s is seconds since the epoch as a decimal string, e.g. "60" becomes 60000 ms. A null or
         // non-numeric s throws NumberFormatException.
         long lt = new Long(s);
         Date date = new Date(lt*1000);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
 

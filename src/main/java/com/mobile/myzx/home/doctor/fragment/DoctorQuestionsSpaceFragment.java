@@ -45,8 +45,7 @@ public class DoctorQuestionsSpaceFragment extends MyLazyFragment<DoctorSpaceView
      * Takes no arguments. The doctor id comes from the host activity's intent instead.
      */
     public static DoctorQuestionsSpaceFragment getInstance() {
-        DoctorQuestionsSpaceFragment doctorQuestionsSpaceFragment = new DoctorQuestionsSpaceFragment();
-        return doctorQuestionsSpaceFragment;
+        return new DoctorQuestionsSpaceFragment();
     }
 
     @Override

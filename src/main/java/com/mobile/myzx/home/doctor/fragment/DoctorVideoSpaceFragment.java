@@ -42,8 +42,7 @@ public class DoctorVideoSpaceFragment extends MyLazyFragment<DoctorSpaceViewActi
      * Takes no arguments. The doctor id comes from the host activity's intent instead.
      */
     public static DoctorVideoSpaceFragment getInstance() {
-        DoctorVideoSpaceFragment doctorVideoSpaceFragment = new DoctorVideoSpaceFragment();
-        return doctorVideoSpaceFragment;
+        return new DoctorVideoSpaceFragment();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class DoctorVoiceSpaceFragment extends MyLazyFragment<DoctorSpaceViewActi
      * Takes no arguments. The doctor id comes from the host activity's intent instead.
      */
     public static DoctorVoiceSpaceFragment getInstance() {
-        DoctorVoiceSpaceFragment doctorVoiceSpaceFragment = new DoctorVoiceSpaceFragment();
-        return doctorVoiceSpaceFragment;
+        return new DoctorVoiceSpaceFragment();
     }
 
     @Override
