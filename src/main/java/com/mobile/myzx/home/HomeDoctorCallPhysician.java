@@ -152,7 +152,7 @@ public class HomeDoctorCallPhysician extends MyActivity {
                 // Only a list scrolled by touch or fling forwards its delta. scrollBy on the other
                 // list fires that list's onScrolled while it is idle, so the movement is not
                 // echoed back and the two rows do not drive each other endlessly.
-                if (recyclerView.getScrollState() != 0) {
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     timeRv.scrollBy(dx, dy);
                 }
             }
@@ -167,7 +167,7 @@ public class HomeDoctorCallPhysician extends MyActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Same guard as the day row, in the other direction.
-                if (recyclerView.getScrollState() != 0) {
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     dayRv.scrollBy(dx, dy);
                 }
             }

@@ -22,6 +22,7 @@ import com.fastlib.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -282,7 +283,7 @@ public class HomeInquiryAct extends MyActivity {
                         .openClickSound(false)
                         .selectionMedia(selectList)
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             } else {
                 toast("拒绝此权限");
             }
@@ -328,7 +329,7 @@ public class HomeInquiryAct extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK)//相册选图片
         {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picker returns the full selection, not only the new items. The list
                 // reference changes, so the adapter must be given the new list.
                 selectList = PictureSelector.obtainMultipleResult(data);
