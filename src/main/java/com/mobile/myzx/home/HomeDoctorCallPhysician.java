@@ -226,11 +226,11 @@ public class HomeDoctorCallPhysician extends MyActivity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.mipmap.call_doctor_popu_bg));
         popupWindow.setOutsideTouchable(true);
 
-        ImageView return0 = inflate.findViewById(R.id.cpPopu_return);
+        ImageView returnImage = inflate.findViewById(R.id.cpPopu_return);
         TextView time = inflate.findViewById(R.id.cpPopu_time);
         RecyclerView gridView = inflate.findViewById(R.id.cpPopu_rv);
 
-        return0.setOnClickListener(view -> {
+        returnImage.setOnClickListener(view -> {
             popupWindow.dismiss();
         });
         callPhysicianPopRvAdapter = new CallPhysicianPopRvAdapter(null);

@@ -423,13 +423,13 @@ public class HomeInquiryAct extends MyActivity {
     private void uploadImages(Iterator<Map.Entry<String, UploadImgType>> it) {
         if (it.hasNext()) {
             Map.Entry<String, UploadImgType> entry = it.next();
-            UploadImgType fileKey = entry.getValue();
+            UploadImgType uploadImg = entry.getValue();
             Request request = new Request(FastUrl.uploadImg(), this);
-            request.put("image", fileKey.getFile());
+            request.put("image", uploadImg.getFile());
             request.setListener(new NewSimpleListener<UploadImgBean.DataBean>() {
                 @Override
                 public void onRequestSecuss(Request request, HttpResult<UploadImgBean.DataBean> response, UploadImgBean.DataBean data) {
-                    fileKey.setId(data.getId());
+                    uploadImg.setId(data.getId());
                     uploadImages(it);
                 }
 

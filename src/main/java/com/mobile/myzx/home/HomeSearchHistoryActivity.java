@@ -120,13 +120,13 @@ public class HomeSearchHistoryActivity extends MyActivity {
     @OnClick({R.id.lift_image,R.id.home_search_historydel,R.id.home_search_historyimg,R.id.home_search_historyclean})
     @Override
     public void onClick(View view) {
-        Intent i;
+        Intent intent;
         switch (view.getId()){
             case R.id.home_search_historyclean:
-                i = new Intent();
-                i.putExtra("result","");
+                intent = new Intent();
+                intent.putExtra("result","");
                 // The clean action returns an empty query with the same result code as a search.
-                setResult(3,i);
+                setResult(3,intent);
                 finish();
                 overridePendingTransition(0,0);
                 break;
@@ -143,8 +143,8 @@ public class HomeSearchHistoryActivity extends MyActivity {
                     StringBuilder s = new StringBuilder();
                     // The list can briefly hold 11 items, but only the first 10 are saved. With 10
                     // saved and a new query, the oldest is dropped.
-                    for (int i1 = 0; i1 < Math.min(list.size(),10); i1++) {
-                        s.append(list.get(i1)).append(",");
+                    for (int i = 0; i < Math.min(list.size(),10); i++) {
+                        s.append(list.get(i)).append(",");
                     }
                     // Drops the trailing comma. The list is never empty here because the query was
                     // just added.
@@ -152,9 +152,9 @@ public class HomeSearchHistoryActivity extends MyActivity {
                     sp_search_list.setParam(KEY_SEARCH_LIST,s.toString());
                 }
 
-                 i = new Intent();
-                i.putExtra("result",homeSearchHistoryedit.getText().toString());
-                setResult(3,i);
+                 intent = new Intent();
+                intent.putExtra("result",homeSearchHistoryedit.getText().toString());
+                setResult(3,intent);
                  finish();
                 overridePendingTransition(0,0);
                 break;

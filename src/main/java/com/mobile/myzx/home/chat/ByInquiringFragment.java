@@ -698,29 +698,29 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         chat_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             //在进度条处理变化时获取当前进度
             @Override
-            public void onProgressChanged(SeekBar p1, int p2, boolean isPlay) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Seeks only on user drags. The runnable's own setProgress calls pass false and so
                 // never seek.
-                if (isPlay) {
+                if (fromUser) {
                     if (mMediaPlayer != null) {
-                        mMediaPlayer.seekTo(p1.getProgress());//进度跟着滑块改变
+                        mMediaPlayer.seekTo(seekBar.getProgress());//进度跟着滑块改变
                     }
                 }
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
 
         //播放完毕监听事件
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer p1) {
+            public void onCompletion(MediaPlayer mp) {
                 isPlaying = true;
                 chat_start.setImageResource(R.drawable.chat_start);//按钮播放图片
                 // Max is reset to 0 so the bar returns to empty after playback ends.
@@ -730,12 +730,12 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         //缓冲监听
         mMediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(MediaPlayer p1, int percent) {
+            public void onBufferingUpdate(MediaPlayer mp, int percent) {
                 Log.d(ConversationFragment.class.getSimpleName(), "onBufferingUpdate: percent=" + percent);
 
                 if (percent == 100) {//缓存100%,加载完成
                     // Example: a duration of 125000 ms gives 125 s and the text "02:05".
-                    int time = Math.round(p1.getDuration() / 1000);
+                    int time = Math.round(mp.getDuration() / 1000);
                     String timeString = String.format("%02d:%02d", time / 60, time % 60);
                     chat_voiceTime.setText(timeString);
                 }

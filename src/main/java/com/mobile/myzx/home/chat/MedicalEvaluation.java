@@ -255,7 +255,7 @@ public class MedicalEvaluation extends MyActivity implements RatingBar.OnRatingB
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float v, boolean fromUser) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The setRating call below re-enters this listener with fromUser false, so this return
         // keeps that call from being handled twice.
         if (!fromUser) {//只处理用户手动打星
@@ -263,23 +263,23 @@ public class MedicalEvaluation extends MyActivity implements RatingBar.OnRatingB
         }
         // Dragging to zero snaps back to one star, so a rated bar always holds 1 or more and never
         // the -1 sentinel.
-        if (v < 1) {//最少评一星
+        if (rating < 1) {//最少评一星
             ratingBar.setRating(1f);
-            v = 1;
+            rating = 1;
         }
         if (ratingBar.getId() == R.id.rating_bar) {
-            medicalEvaluationCureText.setText(FunUtils.starSatisfaction(v));
-            star1 = v;
+            medicalEvaluationCureText.setText(FunUtils.starSatisfaction(rating));
+            star1 = rating;
         } else if (ratingBar.getId() == R.id.rating_bar2) {
-            medicalEvaluationAttitudeText.setText(FunUtils.starSatisfaction(v));
-            star2 = v;
+            medicalEvaluationAttitudeText.setText(FunUtils.starSatisfaction(rating));
+            star2 = rating;
         }
 
         // The service hint depends on the lower score. For example, cure 4 and service 2 gives min
         // 2, so the hint shows; 3 and 3 hides it. It stays unchanged until both bars are rated.
         if (star1 != -1 && star2 != -1) {
-            float i = Math.min(star1, star2);
-            medicalEvaluationService.setVisibility(i <= 2 ? View.VISIBLE : View.GONE);
+            float minStar = Math.min(star1, star2);
+            medicalEvaluationService.setVisibility(minStar <= 2 ? View.VISIBLE : View.GONE);
         }
     }
 }
