@@ -74,7 +74,7 @@ public class DoctorSpaceView extends FrameLayout {
      * The host context must be a FragmentActivity for the adapter cast to work. tabName order must
      * match the fragment order.
      */
-    public void setFragmentManager(String did) {
+    public void setFragments(String did) {
 
         String[] tabName = {"名医视频", "语音解答", "名医问答", "医生文章"};
         //视频  语音  问答  文章
@@ -120,7 +120,7 @@ public class DoctorSpaceView extends FrameLayout {
 
     @OnClick(R.id.tv_more)
     public void onClick() {
-        // Sends origdid, not the did that was given to setFragmentManager.
+        // Sends origdid, not the did that was given to setFragments.
         getContext().startActivity(new Intent(getContext(), DoctorSpaceViewActivity.class)
                 .putExtra("did", mDoctorBean.getDoctor().getOrigdid()));
     }

@@ -140,7 +140,7 @@ public class HomeDoctorDetailsActivity extends MyActivity {
 
                     // The space view receives the doctor's origdid before it is shown and filled
                     // with data.
-                    doctorSpaceView.setFragmentManager(data.getDoctor().getOrigdid());
+                    doctorSpaceView.setFragments(data.getDoctor().getOrigdid());
                     doctorSpaceView.setVisibility(View.VISIBLE);
                     doctorSpaceView.setDoctorDetails(data);
 
