@@ -22,6 +22,7 @@ import com.fastlib.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -133,7 +134,7 @@ public class HomeInquiryAct extends MyActivity {
         // Also called directly from getMsg to preselect position 0, with a null view, so this
         // listener must not use the view. It sets titleId, price and the shown amount together.
         homeInqueryPriceAdapter.setOnItemClickListener((adapter, view, position) -> {
-            HomeOrderMessageBean.DataBean.PricesBean pricesBean = (HomeOrderMessageBean.DataBean.PricesBean) ((HomeInqueryPriceAdapter) adapter).getItem(position);
+            HomeOrderMessageBean.DataBean.PricesBean pricesBean = ((HomeInqueryPriceAdapter) adapter).getItem(position);
             homeInqueryPriceAdapter.setSelectPosition(position);
             titleId = String.valueOf(pricesBean.getId());
             homeInquiryMoney.setText("￥" + pricesBean.getValue());
@@ -282,7 +283,7 @@ public class HomeInquiryAct extends MyActivity {
                         .openClickSound(false)
                         .selectionMedia(selectList)
                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             } else {
                 toast("拒绝此权限");
             }
@@ -328,7 +329,7 @@ public class HomeInquiryAct extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK)//相册选图片
         {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // The picker returns the full selection, not only the new items. The list
                 // reference changes, so the adapter must be given the new list.
                 selectList = PictureSelector.obtainMultipleResult(data);
@@ -422,13 +423,13 @@ public class HomeInquiryAct extends MyActivity {
     private void uploadImages(Iterator<Map.Entry<String, UploadImgType>> it) {
         if (it.hasNext()) {
             Map.Entry<String, UploadImgType> entry = it.next();
-            UploadImgType fileKey = entry.getValue();
+            UploadImgType uploadImg = entry.getValue();
             Request request = new Request(FastUrl.uploadImg(), this);
-            request.put("image", fileKey.getFile());
+            request.put("image", uploadImg.getFile());
             request.setListener(new NewSimpleListener<UploadImgBean.DataBean>() {
                 @Override
                 public void onRequestSecuss(Request request, HttpResult<UploadImgBean.DataBean> response, UploadImgBean.DataBean data) {
-                    fileKey.setId(data.getId());
+                    uploadImg.setId(data.getId());
                     uploadImages(it);
                 }
 
@@ -447,8 +448,7 @@ public class HomeInquiryAct extends MyActivity {
                 String imgId = entry.getValue().getId();
                 listImgId.add(imgId);
             }
-            String ListToString = listToString(listImgId);
-            addTextOrder(ListToString);
+            addTextOrder(listToString(listImgId));
         }
     }
 

@@ -117,7 +117,6 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         @Override
         public void handleMessage(Message msg) {
             // Messages are ignored. The handler only schedules the progress runnable.
-            int what = msg.what;
         }
     };
 
@@ -141,8 +140,8 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
         // Unregistered in onDestroy. Both calls must stay paired.
         EventBus.getDefault().register(this);
-        listView = (ListView) findViewById(view, R.id.rc_list);
-        rc_extension = (RongExtension) findViewById(view, R.id.rc_extension);
+        listView = findViewById(view, R.id.rc_list);
+        rc_extension = findViewById(view, R.id.rc_extension);
         waiting_layout = findViewById(view, R.id.waiting_layout);
         accepts_layout = findViewById(view, R.id.accepts_layout);
         refuse_layout = findViewById(view, R.id.refuse_layout);
@@ -422,7 +421,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                 waiting_layout.setVisibility(View.VISIBLE);
                 refuse_layout.setVisibility(View.GONE);
                 long downTime = OrderDownTimeUtil.getOrderDownTime(mOrderData,inquiryType);
-                CountDownTimer timeData = new CountDownTimer(downTime, 1000) {
+                timer = new CountDownTimer(downTime, 1000) {
                     @Override
                     public void onTick(long l) {
                         // The tick value is in milliseconds. For example, 90500 ms becomes 90 s
@@ -436,7 +435,6 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                         initFooterView(mOrderData.getOrder_status());
                     }
                 };
-                timer = timeData;
                 // With no time left, onFinish is called directly instead of starting the timer. It
                 // sets the next status (3 here) and re-enters initFooterView, which cancels this
                 // unused timer first.
@@ -460,7 +458,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                 }
                 waiting_layout.setVisibility(View.GONE);
                 long downTime = OrderDownTimeUtil.getOrderDownTime(mOrderData,inquiryType);
-                CountDownTimer timeData = new CountDownTimer(downTime, 1000) {
+                timer = new CountDownTimer(downTime, 1000) {
                     @Override
                     public void onTick(long l) {
                         waitDoctorTitleText.setText("问诊将在" + Utils.formatData(l / 1000) + "后关闭");
@@ -474,7 +472,6 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                         initFooterView(mOrderData.getOrder_status());
                     }
                 };
-                timer = timeData;
                 if (downTime <= 0) {
                     timer.onFinish();
                 } else {
@@ -701,29 +698,29 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         chat_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             //在进度条处理变化时获取当前进度
             @Override
-            public void onProgressChanged(SeekBar p1, int p2, boolean isPlay) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Seeks only on user drags. The runnable's own setProgress calls pass false and so
                 // never seek.
-                if (isPlay) {
+                if (fromUser) {
                     if (mMediaPlayer != null) {
-                        mMediaPlayer.seekTo(p1.getProgress());//进度跟着滑块改变
+                        mMediaPlayer.seekTo(seekBar.getProgress());//进度跟着滑块改变
                     }
                 }
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar p1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar p1) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
 
         //播放完毕监听事件
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer p1) {
+            public void onCompletion(MediaPlayer mp) {
                 isPlaying = true;
                 chat_start.setImageResource(R.drawable.chat_start);//按钮播放图片
                 // Max is reset to 0 so the bar returns to empty after playback ends.
@@ -733,12 +730,12 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         //缓冲监听
         mMediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(MediaPlayer p1, int percent) {
+            public void onBufferingUpdate(MediaPlayer mp, int percent) {
                 Log.d(ConversationFragment.class.getSimpleName(), "onBufferingUpdate: percent=" + percent);
 
                 if (percent == 100) {//缓存100%,加载完成
                     // Example: a duration of 125000 ms gives 125 s and the text "02:05".
-                    int time = Math.round(p1.getDuration() / 1000);
+                    int time = Math.round(mp.getDuration() / 1000);
                     String timeString = String.format("%02d:%02d", time / 60, time % 60);
                     chat_voiceTime.setText(timeString);
                 }
