@@ -42,7 +42,7 @@ public class StartActivity extends MyActivity {
             time--;
             if (time == 1) {
                 handler.removeMessages(1);
-                getSP();
+                openMainPage();
             }
             handler.sendEmptyMessageDelayed(1, 1000);
         }
@@ -82,7 +82,7 @@ public class StartActivity extends MyActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.welcome_text:
-                getSP();
+                openMainPage();
                 // After a tap, time goes to 0 and then below, so it never equals 1 again and the
                 // handler does not navigate a second time.
                 time = 0;
@@ -91,7 +91,7 @@ public class StartActivity extends MyActivity {
     }
 
     /*跳转主页*/
-    public void getSP() {
+    public void openMainPage() {
         Intent intent = new Intent(StartActivity.this, MainActivity.class);
         // Incoming extras are forwarded only when the start came with push_home_targetid.
         if (getIntent().hasExtra("push_home_targetid")) {

@@ -23,28 +23,28 @@ public class HttpUtil {
     }
 
     public void toSubscribe(Observable o, final ProgressSubscriber s, String className, ActivityLifeCycleEvent lifeCycleEvent,
-                            LifecycleObservable<ActivityLifeCycleEvent> lifecycle, boolean showProgress, boolean requestNet, final boolean showToast, String exceptionMsg) {
+                            LifecycleObservable<ActivityLifeCycleEvent> lifecycle, boolean saveToCache, boolean requestNet, final boolean showDialog, String exceptionMsg) {
         RetrofitCache.load(className, o.compose(RxHelper.handleResult(lifeCycleEvent, lifecycle, exceptionMsg)).doOnSubscribe(new Action() {
             @Override
             public void call() {
-                if (showToast) {
+                if (showDialog) {
                     s.showProgressDialog();
                 }
             }
-        }), showProgress, requestNet).subscribe(s);
+        }), saveToCache, requestNet).subscribe(s);
 
     }
 
     public void toSubscribe(Observable o, final ProgressSubscriber s, String className, ActivityLifeCycleEvent lifeCycleEvent,
-                            LifecycleObservable<ActivityLifeCycleEvent> lifecycle, boolean showProgress, boolean requestNet, final boolean showToast) {
+                            LifecycleObservable<ActivityLifeCycleEvent> lifecycle, boolean saveToCache, boolean requestNet, final boolean showDialog) {
         RetrofitCache.load(className, o.compose(RxHelper.handleResult(lifeCycleEvent, lifecycle)).doOnSubscribe(new Action() {
             @Override
             public void call() {
-                if (showToast) {
+                if (showDialog) {
                     s.showProgressDialog();
                 }
             }
-        }), showProgress, requestNet).subscribe(s);
+        }), saveToCache, requestNet).subscribe(s);
 
     }
 }

@@ -14,12 +14,12 @@ public class RetrofitCache {
      *
      * @param key               缓存key
      * @param networkObservable 网络请求
-     * @param showProgress      是否将新数据存入缓存
+     * @param saveToCache       是否将新数据存入缓存
      * @param requestNet        是否只请求网络
      * @param <T>               数据类型
      * @return 数据
      */
-    public static <T> Observable<T> load(final String key, Observable<T> networkObservable, boolean showProgress, boolean requestNet) {
+    public static <T> Observable<T> load(final String key, Observable<T> networkObservable, boolean saveToCache, boolean requestNet) {
         Observable cacheObservable = Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
@@ -31,7 +31,7 @@ public class RetrofitCache {
             }
         }).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main());
 
-        if (showProgress) { // 存入新数据
+        if (saveToCache) { // 存入新数据
             networkObservable = networkObservable.map(new Func<T, T>() {
                 @Override
                 public T call(T o) {

@@ -99,12 +99,12 @@ public class LoginActivity extends MyActivity {
     @Override
     protected void initData() {
         new WorksSizeCheckUtil.textChangeListener(loginBtn).addAllEditText(edUsername);
-        // true enables the button (setText(1)); false disables it.
+        // true enables the button (setButtonState(1)); false disables it.
         WorksSizeCheckUtil.setChangeListener(isHasContent -> {
             if (isHasContent) {
-                setText(1);
+                setButtonState(1);
             } else {
-                setText(2);
+                setButtonState(2);
             }
         });
         verifyCodeView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
@@ -167,7 +167,7 @@ public class LoginActivity extends MyActivity {
         loginBtn.setText(R.string.resend);
         isSendMessage = true;
         if (loginBtnLayout != null) {
-            setText(1);
+            setButtonState(1);
             loginBtnLayout.setEnabled(true);
             loginBtnLayout.setClickable(true);
         }
@@ -259,8 +259,8 @@ public class LoginActivity extends MyActivity {
     /**
      * 1 enables the button and shows its shadow; any other value disables it and hides the shadow.
      */
-    public void setText(int index) {
-        if (index == 1) {
+    public void setButtonState(int state) {
+        if (state == 1) {
             buttonBackground.setEnabled(true);
             buttonShadow.setVisibility(View.VISIBLE);
         } else {
@@ -289,7 +289,7 @@ public class LoginActivity extends MyActivity {
                     editLayout.setVisibility(View.GONE);
                     editLayoutView.setVisibility(View.GONE);
                     verifyCodeView.setVisibility(View.VISIBLE);
-                    setText(2);
+                    setButtonState(2);
                     verifyCodeView.setFocusable(true);
                     verifyCodeView.setFocusableInTouchMode(true);
                     verifyCodeView.requestFocus();
