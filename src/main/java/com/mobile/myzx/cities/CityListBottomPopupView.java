@@ -180,7 +180,7 @@ public class CityListBottomPopupView extends BottomPopupView implements BaseQuic
         } else {
             layoutHotCities.setVisibility(View.GONE);
             ((AppBarLayout.LayoutParams) layoutHotCities.getLayoutParams())
-                    .setScrollFlags(0);
+                    .setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         }
 
         hotCityAdapter.setNewData(cities.getHot());

@@ -46,7 +46,7 @@ public class WebInfoActivity extends MyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // 9.0以上,可以设置data dir的data
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             // The data directory suffix must be set before the first WebView in this process is
             // created, so this runs ahead of super.onCreate.

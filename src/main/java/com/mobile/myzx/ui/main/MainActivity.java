@@ -240,7 +240,7 @@ public class MainActivity extends FragmentActivity{
     private void requestRequiredPermissions() {
         // Runtime permissions exist only from API 23; on older versions the manifest grant
         // applies.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             ArrayList<String> permissionArray = new ArrayList<String>();
 
