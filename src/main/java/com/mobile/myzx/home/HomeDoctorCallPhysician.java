@@ -135,8 +135,8 @@ public class HomeDoctorCallPhysician extends MyActivity {
             // The label is set right after the request starts, so it is already in place when the
             // popup is shown on the response.
             if (inflate != null) {
-                TextView view1 = inflate.findViewById(R.id.cpPopu_time);
-                view1.setText(daytime);
+                TextView timeText = inflate.findViewById(R.id.cpPopu_time);
+                timeText.setText(daytime);
             }
         });
 

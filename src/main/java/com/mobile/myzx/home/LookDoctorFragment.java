@@ -60,7 +60,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
      * This map is shared by the region and department pickers and lives as long as the fragment.
      * Keys from earlier picks stay in it and are sent again with later ones.
      */
-    Map<String, String> map = new ArrayMap<>();
+    Map<String, String> selectionMap = new ArrayMap<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -190,12 +190,12 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                     // The right adapter is created further down in this same case. It always
                     // exists before a left row can be clicked.
                     rightLookDoctorScreenRvAdapter.setNewData(item.getSubclass());
-                    map.put("province", String.valueOf(item.getId()));
+                    selectionMap.put("province", String.valueOf(item.getId()));
                     // The -1 row has no cities, so picking it sends the selection at once instead
                     // of waiting for a right-side pick.
                     if (item.getId() == -1) {
-                        map.put("city_title", item.getName());
-                        backInterface.sendMessage(type, map);
+                        selectionMap.put("city_title", item.getName());
+                        backInterface.sendMessage(type, selectionMap);
                     }
 
                 });
@@ -207,11 +207,11 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                 rightLookDoctorScreenRvAdapter.setOnItemClickListener((adapter, view, position) -> {
                     ScreeningSearchCityBean.DataBean.ItemsBean.SubclassBean item = (ScreeningSearchCityBean.DataBean.ItemsBean.SubclassBean) adapter.getItem(position);
                     rightLookDoctorScreenRvAdapter.setSelectPosition(position);
-                    map.put("city", String.valueOf(item.getId()));
-                    map.put("city_title", item.getName());
+                    selectionMap.put("city", String.valueOf(item.getId()));
+                    selectionMap.put("city_title", item.getName());
                     // A city pick sends the province id and the city together with the city name
                     // as the title.
-                    backInterface.sendMessage(type, map);
+                    backInterface.sendMessage(type, selectionMap);
                 });
                 break;
             case "1":
@@ -225,12 +225,12 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                     lookDoctorScreenAdapter.setSelectPosition(position);
                     lookDoctorScreenAdapter.notifyDataSetChanged();
                     lookDoctorScreenAdapter2.setNewData(item.getSubclass());
-                    map.put("kid1", item.getKid());
+                    selectionMap.put("kid1", item.getKid());
                     // "-1" marks the synthetic "all departments" row added in getDepartmentData.
                     // The comparison requires getKid() to be non-null.
                     if (item.getKid().equals("-1")) {
-                        map.put("kid2_title", item.getName());
-                        backInterface.sendMessage(type, map);
+                        selectionMap.put("kid2_title", item.getName());
+                        backInterface.sendMessage(type, selectionMap);
                     }
 
                 });
@@ -242,11 +242,11 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                 lookDoctorScreenAdapter2.setOnItemClickListener((adapter, view, position) -> {
                     SearchDepartmentBean.DataBean.ItemsBean.SubclassBean item = (SearchDepartmentBean.DataBean.ItemsBean.SubclassBean) adapter.getItem(position);
                     lookDoctorScreenAdapter2.setSelectPosition(position);
-                    map.put("kid2", item.getKid());
-                    map.put("kid2_title", item.getName());
+                    selectionMap.put("kid2", item.getKid());
+                    selectionMap.put("kid2_title", item.getName());
                     // A sub-department pick sends "kid1" from the left pick, or from the initial
                     // first row, together with this "kid2".
-                    backInterface.sendMessage(type, map);
+                    backInterface.sendMessage(type, selectionMap);
                 });
                 break;
             case "2":
@@ -277,12 +277,12 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
 
             // The keys are set to "" rather than removed. After a reset, submit always sends all
             // three keys. Before any pick or reset, the keys are absent.
-            map2.put("type", "");
-            map2.put("price", "");
-            map2.put("title", "");
+            filterMap.put("type", "");
+            filterMap.put("price", "");
+            filterMap.put("title", "");
         } else if (view.getId() == R.id.look_doctor_screen_btn) {//提交
-            backInterface.sendScreen(map2);
-            Log.i("look", "onClick:----> " + map2.get("type") + " ----" + map2.get("price") + "----" + map2.get("title"));
+            backInterface.sendScreen(filterMap);
+            Log.i("look", "onClick:----> " + filterMap.get("type") + " ----" + filterMap.get("price") + "----" + filterMap.get("title"));
         }
 
     }
@@ -294,7 +294,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
      * Holds the filter choices sent by the submit button. "type" stores the item's k string, while
      * "price" and "title" store item ids as strings.
      */
-    private Map<String, String> map2 = new HashMap<>();
+    private Map<String, String> filterMap = new HashMap<>();
 
     private void initScreenData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -306,7 +306,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
             lookDoctorTypeAdapter.setCheck(position);
             SearchDoctorScreeningBean.DataBean.TypeBean item = (SearchDoctorScreeningBean.DataBean.TypeBean) adapter.getItem(position);
             String k = item.getK();
-            map2.put("type", k);
+            filterMap.put("type", k);
 
             Log.i("look", "initData: 1--->" + k);
         });
@@ -320,7 +320,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
             lookDoctorPriceAdapter.setCheck(position);
             SearchDoctorScreeningBean.DataBean.PriceBean item = (SearchDoctorScreeningBean.DataBean.PriceBean) adapter.getItem(position);
             int id = item.getId();
-            map2.put("price", String.valueOf(id));
+            filterMap.put("price", String.valueOf(id));
             Log.i("look", "initData: 2--->" + id);
         });
 
@@ -333,7 +333,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
             lookDoctorTitleAdapter.setCheck(position);
             SearchDoctorScreeningBean.DataBean.TitleBean item = (SearchDoctorScreeningBean.DataBean.TitleBean) adapter.getItem(position);
             int id = item.getId();
-            map2.put("title", String.valueOf(id));
+            filterMap.put("title", String.valueOf(id));
             Log.i("look", "initData: 3--->" + id);
 
         });
@@ -360,7 +360,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                     // "-1".
                     if (data.getItems() == null || data.getItems().size() == 0) return;
                     rightLookDoctorScreenRvAdapter.setNewData(data.getItems().get(0).getSubclass()); //设置第一条数据
-                    map.put("province", String.valueOf(data.getItems().get(0).getId()));
+                    selectionMap.put("province", String.valueOf(data.getItems().get(0).getId()));
                 }
             }
 
@@ -388,7 +388,7 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
                     lookDoctorScreenAdapter.setNewData(data.getItems());
                     if (data.getItems() == null || data.getItems().size() == 0) return;
                     lookDoctorScreenAdapter2.setNewData(data.getItems().get(0).getSubclass()); //设置第一条数据
-                    map.put("kid1", String.valueOf(data.getItems().get(0).getKid()));
+                    selectionMap.put("kid1", String.valueOf(data.getItems().get(0).getKid()));
                 }
             }
 
@@ -435,8 +435,8 @@ public class LookDoctorFragment extends Fragment implements View.OnClickListener
     public interface IBackInterface {
         void setSelectedFragment(Fragment fragment);
 
-        void sendMessage(String type, Map map);
+        void sendMessage(String type, Map selectionMap);
 
-        void sendScreen(Map map);
+        void sendScreen(Map filterMap);
     }
 }

@@ -98,7 +98,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
     private ByInquiringRefusedAdapter byInquiringRefusedAdapter;
     private GridViewAdapter gridViewAdapter;
     private List<String> imagesBeanList = new ArrayList<>();
-    private List<String> imagesBeanList2 = new ArrayList<>();
+    private List<String> collapsedImages = new ArrayList<>();
     /**
      * True while the image grid is collapsed to its first three images.
      */
@@ -232,8 +232,8 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                 // becomes the path and each value the image id; any other shape sends an empty
                 // list.
                 if (mOrderData.getUser().getImages()!=null&&mOrderData.getUser().getImages() instanceof LinkedTreeMap) {
-                    Set<Map.Entry<String, String>> entrys1 = ((LinkedTreeMap<String, String>) mOrderData.getUser().getImages()).entrySet();
-                    for (Map.Entry<String, String> entry : entrys1) {
+                    Set<Map.Entry<String, String>> entries = ((LinkedTreeMap<String, String>) mOrderData.getUser().getImages()).entrySet();
+                    for (Map.Entry<String, String> entry : entries) {
                         OrderLocalMedia thisBean = new OrderLocalMedia();
                         thisBean.setPath(entry.getKey());
                         thisBean.setImgId(entry.getValue());
@@ -493,8 +493,8 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                 rc_extension.setVisibility(View.GONE);
                 accepts_layout.setVisibility(View.GONE);
                 waiting_layout.setVisibility(View.GONE);
-                String status1 = "问诊已完成";
-                String status2 = "问诊已失效";
+                String footerStatus = "问诊已完成";
+                String titleStatus = "问诊已失效";
                 switch (status) {
                     case 2: {//图文完成------》完成
                         if (mOrderData.getOrder().getAudiourl() != null && !mOrderData.getOrder().getAudiourl().equals("")) {
@@ -519,8 +519,8 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                             ((RatingBar) footerViewLayout.findViewById(R.id.myRating_fw)).setRating(Float.parseFloat(mOrderData.getUser_comment_bean().getDoctor_service_star()));//服务
                             ((TextView) footerViewLayout.findViewById(R.id.wancheng_comments_myd)).setText(FunUtils.starSatisfaction(Float.parseFloat(mOrderData.getUser_comment_bean().getUser_cure_star()), Float.parseFloat(mOrderData.getUser_comment_bean().getDoctor_service_star())));//根据疗效和服务判断：满意非满意
                         }
-                        status1 = "问诊已结束";
-                        status2 = "问诊已完成";
+                        footerStatus = "问诊已结束";
+                        titleStatus = "问诊已完成";
                         listView.getBottom();
                         break;
                     }
@@ -532,13 +532,13 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                             refuse_layout.findViewById(R.id.tv_refuse_refused).setOnClickListener(this);
                             refuse_layout.findViewById(R.id.tv_refuse_modify).setOnClickListener(this);
                             headRightText.setVisibility(View.GONE);
-                            status1 = "分诊台拒绝";
+                            footerStatus = "分诊台拒绝";
                         } else {
-                            status1 = "无医生接诊";
+                            footerStatus = "无医生接诊";
                             // A doctor id that is neither empty nor "0" means a doctor was
                             // assigned but did not accept.
                             if (mOrderData.getDoctor() != null && mOrderData.getDoctor().getDoctor_id() != null && !mOrderData.getDoctor().getDoctor_id().equals("") && !mOrderData.getDoctor().getDoctor_id().equals("0")) {
-                                status1 = "医生未接诊";
+                                footerStatus = "医生未接诊";
                             }
                             isVisBilityDoctor();
                         }
@@ -547,30 +547,30 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                     case 4: {//医生已拒绝
                         initRefused(mOrderData.getOrder());
                         isVisBilityDoctor();
-                        status1 = "医生已拒绝";
+                        footerStatus = "医生已拒绝";
                         break;
                     }
                     case 5: {//超时未回复
-                        status1 = "无医生接诊";
+                        footerStatus = "无医生接诊";
                         if (mOrderData.getDoctor() != null && mOrderData.getDoctor().getDoctor_id() != null && !mOrderData.getDoctor().getDoctor_id().equals("") && !mOrderData.getDoctor().getDoctor_id().equals("0")) {
-                            status1 = "医生未在规定时间内回复您";
+                            footerStatus = "医生未在规定时间内回复您";
                         }
                         isVisBilityDoctor();
                         listView.getBottom();
                         break;
                     }
                     case 6: {//已取消
-                        status1 = "问诊已取消";
+                        footerStatus = "问诊已取消";
                         break;
                     }
                     default: {
-                        status2 = "问诊已结束";
+                        titleStatus = "问诊已结束";
                         break;
                     }
                 }
 
-                ((TextView) footerViewLayout.findViewById(R.id.chat_list_footer_status)).setText(status1);
-                waitDoctorTitleText.setText(status2);
+                ((TextView) footerViewLayout.findViewById(R.id.chat_list_footer_status)).setText(footerStatus);
+                waitDoctorTitleText.setText(titleStatus);
                 break;
             }
         }
@@ -615,7 +615,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         wait_doctor_content.setText(mOrderData.getUser().getDesc());//内容
         //图片
         imagesBeanList.clear();
-        imagesBeanList2.clear();
+        collapsedImages.clear();
         imagesBeanList.addAll(mOrderData.getUser().getImags());//图片
         if (mOrderData.getOrder().getDial_time() != null && !mOrderData.getOrder().getDial_time().equals("")) {
             ((TextView) headerViewLayout.findViewById(R.id.tv_chat_dialTime)).setVisibility(View.VISIBLE);
@@ -645,14 +645,14 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
         if (imagesBeanList.size() > 3) {//大于三张显示展开
             headerViewLayout.findViewById(R.id.onAll_layout).setVisibility(View.VISIBLE);
             for (int i = 0; i < 3; i++) {
-                imagesBeanList2.add(imagesBeanList.get(i));
+                collapsedImages.add(imagesBeanList.get(i));
             }
-            gridViewAdapter.addData(imagesBeanList2);
+            gridViewAdapter.addData(collapsedImages);
             isShow = true;
         } else {
             headerViewLayout.findViewById(R.id.onAll_layout).setVisibility(View.GONE);
-            imagesBeanList2.addAll(imagesBeanList);
-            gridViewAdapter.addData(imagesBeanList2);
+            collapsedImages.addAll(imagesBeanList);
+            gridViewAdapter.addData(collapsedImages);
             isShow = false;
         }
 
@@ -668,7 +668,7 @@ public class ByInquiringFragment extends ConversationFragment implements View.On
                 onAllText.setText("展开");
                 onAllImg.setImageResource(R.mipmap.qqadp_bottom);
                 isShow = true;
-                gridViewAdapter.setNewData(imagesBeanList2);
+                gridViewAdapter.setNewData(collapsedImages);
                 gridViewAdapter.notifyDataSetChanged();
             }
         });
